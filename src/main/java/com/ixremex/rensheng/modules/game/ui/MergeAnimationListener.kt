@@ -1,0 +1,44 @@
+package com.ixremex.rensheng.modules.game.ui
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import com.ixremex.rensheng.modules.game.C2S
+import com.ixremex.rensheng.modules.game.R
+import com.ixremex.rensheng.modules.game.widget.merge.MergeChild
+import com.ixremex.rensheng.modules.game.widget.merge.MergeLayout
+
+/**
+ * Completes a merge after the image bump: updates the kept cell and tells the server.
+ */
+class MergeAnimationListener(
+    private val view: ImageView,
+    private val handler: MergeHandler,
+    private val child: MergeChild,
+    private val p2: Int,
+    private val p1: Int
+) : Animation.AnimationListener {
+    override fun onAnimationRepeat(animation: Animation?) {
+
+    }
+
+    override fun onAnimationEnd(animation: Animation?) {
+        child.visibility = View.VISIBLE
+        // Next level is taken as the next item id, so item ids must run consecutively by level.
+        child.item.itemId++
+        child.item.level++
+        child.notifyDataChange()
+        child.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.anim_goods_scale))
+        // Checks the cell at index p2 after the increment; level 38 takes the super merge path.
+        if (handler.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).getChildList()[p2].item.level == 38) {
+            C2S.mergeSuperItem(p1, p2)
+        } else {
+            C2S.mergeBasicItem(p1, p2)
+        }
+    }
+
+    override fun onAnimationStart(animation: Animation?) {
+
+    }
+}

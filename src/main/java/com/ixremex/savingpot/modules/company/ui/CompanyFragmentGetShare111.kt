@@ -1,0 +1,10 @@
+package com.ixremex.savingpot.modules.company.ui
+
+/** @see {@link com.ixremex.savingpot.modules.company.ui.CompanyFragment.getShare} */
+internal object CompanyFragmentGetShare111 : () -> Unit {
+    /**
+     * Does nothing; passed as the share poster dialog's action.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixremex.savingpot.modules.main.data
+
+data class Message(
+        val id: Int,
+        val title: String,
+        val content: String,
+        val createdAt: String,
+        val url: String?,
+        val image: String?,
+
+        val isRead: Int
+) {
+    /**
+     * Set once at construction; any isRead other than 1 gives false.
+     */
+    val isNew: Boolean = isRead == 1
+}

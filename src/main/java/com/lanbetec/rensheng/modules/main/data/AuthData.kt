@@ -1,0 +1,6 @@
+package com.lanbetec.rensheng.modules.main.data
+
+/**
+ * Holds the auth code, which can never be null.
+ */
+class AuthData(val authCode: String)
