@@ -67,7 +67,7 @@ extra="$(IFS=:; echo "${pkgs[*]}")"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${res_args[@]}" \
+  -S "$BASE/src/main/res" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" \

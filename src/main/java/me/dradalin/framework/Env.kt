@@ -66,7 +66,7 @@ object Env {
      * This is the last resumed activity, even if it is paused. It is null before any resume or
      * after that activity is collected.
      */
-    fun getForegroundActivity(): Activity? = applicationLifecycleCallback.foreground.get()
+    val foregroundActivity: Activity? get() = applicationLifecycleCallback.foreground.get()
 
     private class ApplicationLifecycleCallback : Application.ActivityLifecycleCallbacks {
         // Weak, so a finished activity is not held in memory by this callback.

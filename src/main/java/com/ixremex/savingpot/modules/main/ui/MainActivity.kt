@@ -56,7 +56,7 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
         ProvidedFragmentSwitcher(this, R.id.container, object : ProvidedFragmentSwitcher.Provider {
             // Each tab name is a Koin qualifier, so every TabItem.name needs a Fragment registered
             // under named(name).
-            override fun provide(name: String): Fragment = getKoin().rootScope.get<Fragment>(Fragment::class, named(name), null)
+            override fun provide(name: String): Fragment = getKoin().get<Fragment>(Fragment::class, named(name), null)
 
         })
 

@@ -6,7 +6,7 @@ import ezy.ui.recycleview.itemtype.ItemHolder
 import ezy.ui.recycleview.itemtype.ItemHolderBinder
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 
-class MessageItemBinder : ItemHolderBinder {
+class MessageItemBinder : ItemHolderBinder<ItemHolder, Any?> {
     override fun bind(holder: ItemHolder, data: Any?) {
         // The holder must be a BindingHolder; any other type fails this cast.
         bind(holder as BindingHolder, data)

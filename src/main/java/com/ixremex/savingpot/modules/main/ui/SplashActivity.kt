@@ -46,9 +46,10 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
      * 获取 config
      */
     override fun onLoadData(isRefresh: Boolean) {
-        // The returned config is merged into the shared Config.
+        // The returned config is merged into the shared Config, which start() then routes with.
         asResult(API.get<AppService>().config()) {
             Config.putAll(it)
+            start()
         }
     }
 
@@ -58,8 +59,6 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
     private fun showLaunch() {
         findViewById<RelativeLayout>(R.id.launch).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.guide).visibility = View.GONE
-        // start() navigates away and finishes this activity at once.
-        start()
         findViewById<LottieAnimationView>(R.id.lottie).playAnimation()
     }
 
@@ -88,7 +87,7 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
         // Privacy consent is checked first; login state matters only once it is granted.
         if(!isAgreedPrivacyPolicy){
             // The agreement page receives the privacy page URL built from the configured H5 host.
-            Router.of("agreement").extras(bundleOf("url" to Config.getH5host()+"pages/privacy.html")).go(this)
+            Router.of("agreement").extras(bundleOf("url" to Config.h5host.toString() + "pages/privacy.html")).go(this)
         } else {
             if (UserData.isAuthorized()) Router.of("main").go(this)
             else Router.of("login").go(this)

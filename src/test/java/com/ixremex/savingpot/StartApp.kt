@@ -1,0 +1,84 @@
+package com.ixremex.savingpot
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ezy.arch.router.Router
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The start command (./start): runs the app as a user would, step by step, printing each screen as text and
+ * saving it as a PNG. Its name keeps it out of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun run() {
+        val backend = AppDriver.backend
+        File(DATA, "backend.json").takeIf { KEEP && it.exists() }?.let { backend.db = JSONObject(it.readText()) }
+        val driver = AppDriver()
+        val shots = File(System.getProperty("screens", "target/screens")).apply { deleteRecursively(); mkdirs() }
+        val steps = File(System.getProperty("steps", "target/start-steps.txt")).takeIf { it.exists() }
+            ?.readLines()?.filter { it.isNotBlank() }.orEmpty()
+        println("backend: ${backend.url}  (SMS code = last four digits of the phone, reversed)")
+        driver.launchLauncher()
+        driver.settle(1500)
+        show(driver, 0, "launch", shots)
+        steps.forEachIndexed { i, step ->
+            val (verb, arg) = step.substringBefore('=') to step.substringAfter('=', "")
+            when (verb) {
+                "route" -> Router.of(arg).go(driver.top ?: driver.app)
+                "click" -> driver.click(arg)
+                "type" -> driver.type(arg.substringBefore('='), arg.substringAfter('='))
+                "back" -> driver.top?.onBackPressed()
+                "wait" -> driver.settle((arg.toDouble() * 1000).toLong())
+                else -> error("unknown step $step")
+            }
+            driver.settle(1000)
+            show(driver, i + 1, step, shots)
+        }
+        DATA.mkdirs()
+        File(DATA, "backend.json").writeText(backend.db.toString())
+        File(driver.app.dataDir, "shared_prefs").takeIf { it.exists() }?.copyRecursively(File(DATA, "shared_prefs"), true)
+        driver.finish()
+    }
+
+    private fun show(driver: AppDriver, n: Int, step: String, shots: File) {
+        val root = driver.screen()
+        println("\n=== [$n] $step -> " + (driver.dialog?.let { "dialog ${it.javaClass.simpleName} over " } ?: "") +
+            (driver.top?.javaClass?.simpleName ?: "(no activity)"))
+        root?.let { dump(it, "  ") }
+        ShadowToast.getLatestToast()?.let { println("  toast: " + ShadowToast.getTextOfLatestToast()) }
+        ShadowToast.reset()
+        val view = root ?: return
+        if (view.width <= 0 || view.height <= 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(shots, "%02d.png".format(n))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  screenshot: ${file.path}")
+    }
+
+    private fun dump(view: View, indent: String) {
+        if (!view.isShown) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        if (id != null || text != null) println("$indent${id ?: "-"} ${view.javaClass.simpleName}${text?.let { " \"$it\"" } ?: ""}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+
+    companion object {
+        val KEEP = System.getProperty("keep") == "true"
+        val DATA = File("target/start-data")
+    }
+}

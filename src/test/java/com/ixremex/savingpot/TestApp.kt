@@ -1,0 +1,33 @@
+package com.ixremex.savingpot
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import me.dradalin.framework.LiveBus
+import me.dradalin.framework.UserData
+import org.koin.core.context.stopKoin
+import java.io.File
+
+/**
+ * Robolectric runs a class named Test<Application> in place of the app's Application. Every test gets a new
+ * Application in one JVM while the app's singletons live on, so what a new process would start without is cleared
+ * first: Koin, and the observers and values of the session's LiveData. For the start command's --keep, the app's
+ * data of the previous run is put back before the app starts.
+ */
+class TestApp : App() {
+    override fun onCreate() {
+        stopKoin()
+        listOf(UserData, UserData.token, UserData.isAuthorized, UserData.uid).forEach(::clear)
+        LiveBus::class.java.getDeclaredField("channels").apply { isAccessible = true }.let { (it.get(LiveBus) as MutableMap<*, *>).clear() }
+        if (StartApp.KEEP) File(StartApp.DATA, "shared_prefs").takeIf { it.exists() }?.copyRecursively(File(dataDir, "shared_prefs"), true)
+        super.onCreate()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun clear(data: LiveData<*>) {
+        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        val observers = (field("mObservers").get(data) as Iterable<Map.Entry<Observer<Any>, *>>).map { it.key }
+        observers.forEach { (data as LiveData<Any>).removeObserver(it) }
+        field("mData").set(data, field("NOT_SET").get(null))
+        field("mVersion").setInt(data, -1)
+    }
+}
