@@ -84,6 +84,10 @@ class Backend : Dispatcher() {
             json(JSONObject())
         }
         route("GET", "user/info") { signedIn(it) { user -> json(userInfo(user)) } }
+        installMain()
+        installCompany()
+        installUser()
+        installGame()
     }
 
     fun findUser(key: String, value: String): JSONObject? = table("users").let { users ->

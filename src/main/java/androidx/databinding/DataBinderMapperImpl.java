@@ -6,5 +6,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.ixremex.savingpot.modules.main.DataBinderMapperImpl());
+    addMapper(new com.ixremex.rensheng.modules.game.DataBinderMapperImpl());
+    addMapper(new com.ixremex.savingpot.modules.company.DataBinderMapperImpl());
+    addMapper(new com.ixremex.savingpot.modules.user.DataBinderMapperImpl());
   }
 }

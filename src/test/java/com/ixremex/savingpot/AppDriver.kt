@@ -5,11 +5,14 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import org.koin.core.context.stopKoin
+import com.ixremex.savingpot.modules.main.ui.AgreementActivity
+import com.ixremex.savingpot.modules.main.ui.SplashActivity
+import me.dradalin.framework.UserData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,7 +33,6 @@ class AppDriver {
 
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        println("launch ${cls.simpleName}")
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.add(controller)
         return controller.get()
@@ -42,11 +44,10 @@ class AppDriver {
     fun settle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
-            while (true) {
-                val next = shadowOf(app).nextStartedActivity ?: break
-                launch(next)
-            }
+            // The app's clock moves with real time, so frames, timers and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Robolectric hands back the most recent start first: launch them in the order they were started.
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach { launch(it) }
             stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
@@ -55,7 +56,7 @@ class AppDriver {
     fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting; top: ${top?.javaClass?.simpleName}, dialog: ${dialog?.javaClass?.simpleName}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting; stack: ${stack.map { it.get().javaClass.simpleName }}, dialog: ${dialog?.javaClass?.simpleName}" }
             settle(50)
         }
     }
@@ -71,14 +72,37 @@ class AppDriver {
         return null
     }
 
+    /** A tap: the view, or its nearest clickable parent, is clicked. */
     fun click(idOrText: String) {
-        checkNotNull(find(idOrText)) { "no view $idOrText on ${top?.javaClass?.simpleName}" }.performClick()
+        var view: View = checkNotNull(find(idOrText)) { "no view $idOrText on ${top?.javaClass?.simpleName}" }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         settle()
     }
 
     fun type(id: String, text: String) {
         (checkNotNull(find(id)) { "no view $id" } as TextView).text = text
         settle()
+    }
+
+    /** Starts the app from its launcher and agrees to the privacy page when it asks. */
+    fun startApp() {
+        launchLauncher()
+        waitUntil { top !is SplashActivity }
+        if (top is AgreementActivity) {
+            click("checkbox")
+            click("btn_confirm")
+        }
+    }
+
+    /** Signs a new backend user in as a restart would: by the saved session token. */
+    fun signIn(nickname: String = "测试用户"): String {
+        val user = backend.newUser(nickname)
+        val token = user.getString("id") + ".test"
+        backend.table("tokens").put(token, user.getString("id"))
+        UserData.token.value = token
+        settle()
+        return token
     }
 
     fun finish() {

@@ -1,6 +1,7 @@
 package com.ixremex.savingpot
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
@@ -29,5 +30,14 @@ class TestApp : App() {
         observers.forEach { (data as LiveData<Any>).removeObserver(it) }
         field("mData").set(data, field("NOT_SET").get(null))
         field("mVersion").setInt(data, -1)
+        // A postValue whose delivery the previous test's looper dropped would hold back every later one.
+        field("mPendingData").set(data, field("NOT_SET").get(null))
+        // A mediator's sources remember the last version they passed on: they start again too.
+        if (data is MediatorLiveData<*>) {
+            val sources = MediatorLiveData::class.java.getDeclaredField("mSources").apply { isAccessible = true }.get(data)
+            (sources as Iterable<Map.Entry<*, Any>>).forEach { entry ->
+                entry.value.javaClass.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(entry.value, -1)
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixremex.rensheng.modules.game
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import com.ixremex.rensheng.modules.game.ui.GameFragment
 import ezy.arch.initiator.Initializer
 import org.koin.core.context.loadKoinModules
@@ -11,8 +12,9 @@ class KoinInit: Initializer {
     override fun init(app: Application) {
         loadKoinModules(
             module {
-                // A factory, so every lookup by the "game" qualifier builds a new GameFragment.
-                factory(named("game")) {
+                // A factory, so every lookup by the "game" qualifier builds a new GameFragment; declared as a
+                // Fragment, the type MainActivity asks Koin for.
+                factory<Fragment>(named("game")) {
                     GameFragment()
                 }
             }

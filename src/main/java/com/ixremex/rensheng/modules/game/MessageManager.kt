@@ -136,9 +136,16 @@ object MessageManager {
     /**
      * For generic targets such as typeMapStringToInt, which a plain Class cannot express.
      */
-    fun <T>register(cmd: String, type: Type, callback: (T) -> Unit) {
-        classes[cmd] = type
+    fun <T>register(cmd: String, typeData: Type, callback: (T) -> Unit) {
+        classes[cmd] = typeData
         mapping[cmd] = callback as ((Any) -> Unit)
+    }
+
+    /**
+     * The payload is read as the class of T, e.g. register<Array<GridItem>>("grid.init") { }.
+     */
+    inline fun <reified T : Any> register(cmd: String, noinline callback: (T) -> Unit) {
+        register(cmd, T::class.java, callback)
     }
 
     inline fun <reified Type : Any>send(cmd: String, data: Type, ext: Map<String, Any>? = null) {

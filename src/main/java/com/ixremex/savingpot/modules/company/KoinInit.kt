@@ -1,6 +1,7 @@
 package com.ixremex.savingpot.modules.company
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import com.ixremex.savingpot.modules.company.ui.CompanyFragment
 import ezy.arch.initiator.Initializer
 import org.koin.core.context.loadKoinModules
@@ -14,11 +15,11 @@ class KoinInit: Initializer {
     override fun init(app: Application) {
 
         // Adds to an already started Koin context; factory builds a new CompanyFragment on every
-        // "company" lookup.
+        // "company" lookup, declared as a Fragment, the type MainActivity asks Koin for.
         loadKoinModules(module {
 
             //公司团队
-            factory(named("company")) { CompanyFragment()  }
+            factory<Fragment>(named("company")) { CompanyFragment()  }
         })
     }
 }

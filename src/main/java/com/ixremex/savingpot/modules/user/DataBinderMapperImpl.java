@@ -21,6 +21,7 @@ import com.ixremex.savingpot.modules.user.databinding.ItemAnswerBindingImpl;
 import com.ixremex.savingpot.modules.user.databinding.ItemAnswerWrongBindingImpl;
 import com.ixremex.savingpot.modules.user.databinding.ItemAnswerWrongSubBindingImpl;
 import com.ixremex.savingpot.modules.user.databinding.ItemCashAmountBindingImpl;
+import com.ixremex.savingpot.modules.user.databinding.ItemLogBindingImpl;
 import com.ixremex.savingpot.modules.user.databinding.ItemMenusBindingImpl;
 import com.ixremex.savingpot.modules.user.databinding.ItemPaymentChannelBindingImpl;
 import com.ixremex.savingpot.modules.user.databinding.ItemSettingBindingImpl;
@@ -70,11 +71,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSETTING = 16;
 
+  private static final int LAYOUT_ITEMLOG = 17;
+
   /**
-   * Translates R.layout ids, which are not small or contiguous, into the local ids 1..16 so the
-   * switch can dispatch on them. The initial capacity matches the sixteen entries.
+   * Translates R.layout ids, which are not small or contiguous, into the local ids 1..17 so the
+   * switch can dispatch on them. The initial capacity matches the seventeen entries.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixremex.savingpot.modules.user.R.layout.activity_alipay_info, LAYOUT_ACTIVITYALIPAYINFO);
@@ -93,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixremex.savingpot.modules.user.R.layout.item_menus, LAYOUT_ITEMMENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixremex.savingpot.modules.user.R.layout.item_payment_channel, LAYOUT_ITEMPAYMENTCHANNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixremex.savingpot.modules.user.R.layout.item_setting, LAYOUT_ITEMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixremex.savingpot.modules.user.R.layout.item_log, LAYOUT_ITEMLOG);
   }
 
   @Override
@@ -204,6 +208,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMLOG: {
+          if ("layout/item_log_0".equals(tag)) {
+            return new ItemLogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_log is invalid. Received: " + tag);
+        }
       }
     }
     // Null tells the caller this mapper does not own the layout, so it can try the mappers from
@@ -296,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * strings in getDataBinder exactly.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/activity_alipay_info_0", com.ixremex.savingpot.modules.user.R.layout.activity_alipay_info);
@@ -315,6 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_menus_0", com.ixremex.savingpot.modules.user.R.layout.item_menus);
       sKeys.put("layout/item_payment_channel_0", com.ixremex.savingpot.modules.user.R.layout.item_payment_channel);
       sKeys.put("layout/item_setting_0", com.ixremex.savingpot.modules.user.R.layout.item_setting);
+      sKeys.put("layout/item_log_0", com.ixremex.savingpot.modules.user.R.layout.item_log);
     }
   }
 }

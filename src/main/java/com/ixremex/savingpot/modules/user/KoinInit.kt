@@ -1,6 +1,7 @@
 package com.ixremex.savingpot.modules.user
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import ezy.arch.initiator.Initializer
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
@@ -17,8 +18,9 @@ class KoinInit : Initializer {
 
     override fun init(app: Application) {
         loadKoinModules(module {
-            // factory builds a new MeFragment on each lookup under the "me" qualifier.
-            factory(named("me")) { MeFragment() }
+            // factory builds a new MeFragment on each lookup under the "me" qualifier, declared as a
+            // Fragment, the type MainActivity asks Koin for.
+            factory<Fragment>(named("me")) { MeFragment() }
         })
 
         // Observed with observeForever and never removed, so every stale event refetches user info

@@ -30,8 +30,10 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
     private val onTicketCountChanged = Observer<Int> {
         setCoupon(it)
     }
+    // LiveBus hands a new observer the last result at once: that one belongs to an earlier draw, not to this dialog.
+    private val lastResult = LiveBus.with(LotteryResult::class.java).value
     private val lotteryPrize = Observer<LotteryResult> {
-        setPrize(it.prizeId)
+        if (it !== lastResult) setPrize(it.prizeId)
     }
 
     init {
@@ -88,7 +90,7 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
         binding.btnClose.click {
             dismiss()
         }
-        binding.lottery.setOnEndListener {
+        binding.lottery.onEndListener = {
             when (it) {
                 9, 10 -> {
                     // Id 10 means ten times, id 9 means five times.
@@ -123,11 +125,11 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
 
     private fun setPrize(prizeId: Int) {
         XLog.e("获奖ID${prizeId}")
-        if (binding.lottery.data == null || binding.lottery.data.isEmpty()) {
+        if (binding.lottery.getData() == null || binding.lottery.getData().isEmpty()) {
             return
         }
         // Gives -1 when no item matches; toInt throws on a non-numeric id.
-        val i = binding.lottery.data.indexOfFirst { item -> item.id.toInt() == prizeId }
+        val i = binding.lottery.getData().indexOfFirst { item -> item.id.toInt() == prizeId }
         XLog.e("获奖的奖项位置${i}")
         binding.lottery.setResult(i, prizeId)
     }

@@ -30,11 +30,11 @@ class GoodsShopActivity : ArchActivity(R.layout.activity_goods_shop), View.OnCli
             tvGoodsName.text = "Lv.${item.itemId} ${getGoodsName(item.itemId)}"
             // itemMaxCanBuyItemId must already hold a value when rows bind; the !! throws
             // otherwise.
-            llPrice.visibility = if (isLock(item, Game.itemMaxCanBuyItemId.value!!))
+            llPrice.visibility = if (item.isLock(Game.itemMaxCanBuyItemId.value!!))
                 View.GONE else View.VISIBLE
-            llLock.visibility = if (!isLock(item, Game.itemMaxCanBuyItemId.value!!))
+            llLock.visibility = if (!item.isLock(Game.itemMaxCanBuyItemId.value!!))
                 View.GONE else View.VISIBLE
-            if (isLock(item, Game.itemMaxCanBuyItemId.value!!)) {
+            if (item.isLock(Game.itemMaxCanBuyItemId.value!!)) {
                 // mutate() gives this row its own drawable state, so the tint does not spread to
                 // other rows that load the same resource untinted.
                 val drawable =
@@ -91,7 +91,7 @@ class GoodsShopActivity : ArchActivity(R.layout.activity_goods_shop), View.OnCli
             val item = adapter.items[holder.adapterPosition]
             // Lock is checked again at click time because the max buyable id may have changed
             // since the row was bound.
-            if (isLock(item, Game.itemMaxCanBuyItemId.value!!)) {
+            if (item.isLock(Game.itemMaxCanBuyItemId.value!!)) {
                 toast("不能购买该等级的物品")
                 return
             }

@@ -18,9 +18,9 @@ class MergeHandler(val fragment: GameFragment) : (MergeChild, MergeChild, Int, I
         // Both cells are hidden while the overlay images stand in for them.
         view.visibility = View.GONE
         releaseView.visibility = View.GONE
-        fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).setImageResource(fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).context.getGoodsRes(view.item.itemId))
+        fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).setImageResource(getGoodsRes(fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).context, view.item.itemId))
         // Both images show the dragged item's artwork.
-        fragment.requireView().findViewById<ImageView>(R.id.iv_anim2).setImageResource(fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).context.getGoodsRes(view.item.itemId))
+        fragment.requireView().findViewById<ImageView>(R.id.iv_anim2).setImageResource(getGoodsRes(fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).context, view.item.itemId))
         fragment.requireView().findViewById<ImageView>(R.id.iv_anim1).run {
             // Centres the image over the cell: image 120 wide, cell 80 gives x = view.x - 20.
             x = view.x - (width - view.width) / 2f

@@ -18,7 +18,7 @@ internal class NewGuideOptions1Listener(private val owner: NewGuideRunnable) : O
             rec.left - owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).space,
             rec.top - owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).space,
             rec.right + rec.width() + owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).space * 2,
-            rec.bottom + owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).space, owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f), owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f), owner.fragment.guidePaint
+            rec.bottom + owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).space, owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f).toFloat(), owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f).toFloat(), owner.fragment.guidePaint
         )
     }
 }

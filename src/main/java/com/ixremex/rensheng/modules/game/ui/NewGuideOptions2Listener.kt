@@ -18,8 +18,8 @@ internal class NewGuideOptions2Listener(private val owner: NewGuideRunnable) : O
             rec.top - owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(5f),
             rec.right + owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(5f),
             rec.bottom + owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f),
-            owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f),
-            owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f), owner.fragment.guidePaint
+            owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f).toFloat(),
+            owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(10f).toFloat(), owner.fragment.guidePaint
         )
     }
 }

@@ -21,7 +21,7 @@ internal class NewGuidePage2Listener(private val owner: NewGuideRunnable) : OnLa
         val tipView = view.findViewById<TextView>(R.id.tv)
         val group = view.findViewById<ViewGroup>(R.id.lyt_container)
         // Tip top sits 40dp above the buy container's top edge.
-        group.y = owner.location[1] - owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(40f)
+        group.y = owner.location[1] - owner.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).context.dp(40f).toFloat()
         tipView.text = Html.fromHtml(owner.fragment.getString(R.string.tv_guide2))
     }
 }

@@ -84,7 +84,7 @@ class RankingListActivity : ArchActivity(R.layout.activity_ranking_list) {
             .asResult<GameRank>(this) {
                 // Clear first so a refresh replaces the rows instead of appending to them.
                 adapter.items.clear()
-                it.self.self = true
+                it.self.isSelf = true
                 // The own entry is inserted before the ranking list, so it always shows as the
                 // first row.
                 adapter.items.add(it.self)

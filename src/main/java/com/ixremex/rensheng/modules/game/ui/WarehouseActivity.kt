@@ -1,6 +1,7 @@
 package com.ixremex.rensheng.modules.game.ui
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import com.ixremex.rensheng.modules.game.BR
 import com.ixremex.rensheng.modules.game.C2S
 import com.ixremex.rensheng.modules.game.Game
@@ -19,6 +20,7 @@ import kotlinx.android.synthetic.main.activity_handbook.*
 import me.dradalin.framework.extenstion.view.navigationAsBackButton
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.ui.dialog.AcknowledgeDialog
+import java.math.BigDecimal
 
 class WarehouseActivity : ArchActivity(R.layout.activity_handbook), View.OnClickListener {
 
@@ -80,8 +82,13 @@ class WarehouseActivity : ArchActivity(R.layout.activity_handbook), View.OnClick
                 }
             }
         }
-        // Each price reply opens a confirmation dialog. Only confirming sends the expand request.
+        // Each price reply opens a confirmation dialog. Only confirming sends the expand request. The price is
+        // cleared once asked: the live data would hand it to the next warehouse at once, and would drop the same
+        // price when asked again.
         Game.bagExpandPrice.observe(this) {
+            it ?: return@observe
+            @Suppress("UNCHECKED_CAST")
+            (Game.bagExpandPrice as MutableLiveData<BigDecimal?>).value = null
             AcknowledgeDialog(tv_add_capacity.context, "金币 ${GoldUtil.format(it)} ", "购买仓库容量+1")
                 .closable()
                 .showWithAction("确定") {

@@ -102,7 +102,7 @@ class LotteryDrawView @JvmOverloads constructor(context: Context, attrs: Attribu
             it.rotateAngel = startAngle + 110
             val bitmap = resources.getDrawable(it.rotateRes)
             val newBitmap = it.rotateBitmap(bitmap, it.rotateAngel)
-            drawIcons(canvas, newBitmap, sweepAngle, it.isBox)
+            drawIcons(canvas, newBitmap, sweepAngle, it.isBox())
             startAngle += sweepAngle
         }
         canvas.restore()

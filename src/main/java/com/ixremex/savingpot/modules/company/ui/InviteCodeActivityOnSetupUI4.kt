@@ -9,7 +9,7 @@ internal class InviteCodeActivityOnSetupUI4(internal val activity: InviteCodeAct
         // Each click builds a new dialog.
         val dialog = QueryInviterDialog(activity)
         // The callback holds this dialog so it can dismiss it after the inviter is fetched.
-        dialog.setBindSucc(InviteCodeActivityOnSetupUI41(this, dialog))
+        dialog.bindSucc = InviteCodeActivityOnSetupUI41(this, dialog)
         dialog.show()
     }
 }

@@ -27,7 +27,8 @@ class InviteLogsFragment : ArchFragment(
     private var next: String = ""
 
     fun with(tab: Int): InviteLogsFragment {
-        arguments = bundleOf("type" to tab)
+        // The page index is stored as its tab key, the string that type reads and inviteLogs sends.
+        arguments = bundleOf("type" to arrayOf("children", "fans", "unactive")[tab])
         return this
     }
 

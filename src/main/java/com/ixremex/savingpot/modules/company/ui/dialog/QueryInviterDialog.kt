@@ -77,7 +77,7 @@ class QueryInviterDialog(context: Activity): CustomDialog(context) {
 
     internal fun bindInviter(code: String) {
         API.get(null, CompanyService::class.java).inviterBind(code)
-            .asResult(Env.foregroundActivity as AppCompatActivity, errorMsg = object : DefaultOnFailure() {
+            .asResult(Env.foregroundActivity as AppCompatActivity, onFailure = object : DefaultOnFailure() {
                 override fun onError(error: ResponseError?) {
                     toast(this@QueryInviterDialog.context, error?.message!!)
                 }

@@ -25,7 +25,7 @@ object AliAuth {
                         // Identified users are changing an existing binding, which needs
                         // credential; AlipayHandler calls start without one only when the user is
                         // not identified.
-                        if (UserData.value.isIdentified()) { // 修改
+                        if (UserData.value.isIdentified) { // 修改
                             API.get(null, AlipayService::class.java)
                                     .edit(authCode, credential!!)
                                     .asResult(activity) {
@@ -40,7 +40,7 @@ object AliAuth {
                                     .asResult(activity) {
                                         // Marking the user identified locally makes the next route
                                         // go straight to the info page.
-                                        UserData.postValue(UserData.value.copy(identified = true))
+                                        UserData.postValue(UserData.value.copy(isIdentified = true))
                                         Router.of("user/alipay/info").go(activity)
                                     }
                         }

@@ -10,7 +10,7 @@ import org.koin.core.KoinComponent
 
 class AlipayHandler : RouteHandler, KoinComponent {
     override fun handle(request: Request) {
-        if (UserData.value.isIdentified()) { // 实名认证
+        if (UserData.value.isIdentified) { // 实名认证
             Router.of("user/alipay/info").go(request.context)
         } else { // 未认证
             // Binding Alipay needs a phone number first, so this opens phone binding instead of

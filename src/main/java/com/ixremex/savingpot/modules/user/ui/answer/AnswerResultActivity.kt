@@ -78,8 +78,9 @@ class AnswerResultActivity : BindingActivity<ActivityAnswerResultBinding>(R.layo
             finish()
         }
         binding.item = result
-        // The refresh event is posted only if ll_result is visible at this point, after
-        // binding.item has been assigned.
+        // The refresh event is posted only if ll_result is visible, so the binding (which the
+        // screen would run only once started) runs now.
+        binding.executePendingBindings()
         if (ll_result.visibility == View.VISIBLE) {
             LiveBus.with(RefreshMenuEvent::class.java).postValue(RefreshMenuEvent())
         }

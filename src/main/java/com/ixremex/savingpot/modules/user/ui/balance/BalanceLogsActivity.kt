@@ -65,8 +65,10 @@ class BalanceLogsActivity : ArchActivity(R.layout.activity_balance_logs) {
     }
 
     override fun onLoadData(isRefresh: Boolean) {
-        next=if (isRefresh) ""else next
+        next=if (isRefresh) "" else next
         API.get<BalanceService>().logs(next).asResult(this, true) {
+            // The cursor of the following page, for the next load-more.
+            next = it.next
             // isRefresh is passed through so setDataPage can tell a first page from a later one.
             adapter.setDataPage(it, isRefresh)
         }

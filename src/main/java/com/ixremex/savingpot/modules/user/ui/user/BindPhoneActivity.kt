@@ -171,9 +171,10 @@ class BindPhoneActivity : ArchActivity(R.layout.activity_bind_phone) {
                     }
                 }) {
                     toast("绑定成功")
-                    // The bind response carries the new token, which replaces the one in the
-                    // current user data.
-                    UserData.postValue(UserData.value.copy(token = it.data))
+                    // The bind response carries the new session token; the user info is then
+                    // reloaded, so the bound phone shows.
+                    UserData.token.postValue(it.data)
+                    UserData.refresh()
                     SoftInput.hide(edt_code)
                     finish()
                 }
@@ -214,7 +215,8 @@ class BindPhoneActivity : ArchActivity(R.layout.activity_bind_phone) {
                     }
                 }) {
                     toast("更换手机号成功")
-                    UserData.postValue(UserData.value.copy(token = it.data))
+                    UserData.token.postValue(it.data)
+                    UserData.refresh()
                     SoftInput.hide(edt_code)
                     // The same result code is returned when the change is abandoned from the back
                     // dialog.

@@ -38,10 +38,10 @@ class RealNameAuthActivity : BindingActivity<ActivityRealNameAuthBinding>(R.layo
      */
     override fun onResume() {
         super.onResume()
-        binding.isAuthenticated = UserData.value.isIdentified()
+        binding.isAuthenticated = UserData.value.isIdentified
         // Posted on every resume while identified, so each return here triggers another menu
         // refresh.
-        if (UserData.value.isIdentified()){
+        if (UserData.value.isIdentified){
             LiveBus.with(RefreshMenuEvent::class.java)
                 .postValue(RefreshMenuEvent())
         }

@@ -50,9 +50,9 @@ class UserInfoActivity : ArchActivity(R.layout.activity_user_info) {
 
     /**
      * Backed by a PreferenceBoolean delegate, so the value is stored as a preference rather than
-     * held on this instance.
+     * held on this instance; the key is the property name, the one the game's sound and the Me tab read.
      */
-    private var voiceEnable: Boolean by PreferenceBoolean()
+    private var isPlayerEnable: Boolean by PreferenceBoolean()
     override fun onSetupUI() {
         SystemUI.statusBar(this).apply {
             color(Color.WHITE)
@@ -81,10 +81,10 @@ class UserInfoActivity : ArchActivity(R.layout.activity_user_info) {
 
         // Initial state is set before the listener is attached, so restoring it does not write the
         // preference back.
-        findViewById<Switch>(R.id.switch_voice).isChecked = this.voiceEnable
+        findViewById<Switch>(R.id.switch_voice).isChecked = this.isPlayerEnable
         findViewById<Switch>(R.id.switch_voice).setOnCheckedChangeListener { buttonView, isChecked ->
             buttonView.isChecked = isChecked
-            this.voiceEnable = isChecked
+            this.isPlayerEnable = isChecked
         }
     }
 

@@ -1,0 +1,153 @@
+package com.ixremex.savingpot.modules.user.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixremex.savingpot.modules.user.BR;
+import com.ixremex.savingpot.modules.user.R;
+
+/**
+ * Shows a MenuItem: icon, title and value; a tap opens its url (a route or a web page).
+ */
+public class ItemSettingBindingImpl extends ItemSettingBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Every view is bound by its binding_N tag, so no id is mapped.
+    sViewsWithIds = null;
+  }
+
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
+  @NonNull
+  private final android.widget.TextView mboundView3;
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ItemSettingBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ItemSettingBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x2L is the full-rebind flag; item is 0x1L.
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((com.ixremex.savingpot.modules.user.data.MenuItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setItem(@Nullable com.ixremex.savingpot.modules.user.data.MenuItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are tracked, so field changes never trigger a rebind.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // localize variables for thread safety
+    com.ixremex.savingpot.modules.user.data.MenuItem item = mItem;
+    java.lang.String itemImage = null;
+    java.lang.String itemTitle = null;
+    java.lang.String itemValue = null;
+    java.lang.String itemUrl = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.image
+        itemImage = item.getImage();
+        // read item.title
+        itemTitle = item.getTitle();
+        // read item.value
+        itemValue = item.getValue();
+        // read item.url
+        itemUrl = item.getUrl();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      me.dradalin.framework.ui.databinding.adapters.ViewAdapter.adapt_route(this.mboundView0, itemUrl);
+      me.dradalin.framework.ui.databinding.adapters.ImageViewAdapter.adaptSrc(this.mboundView1, itemImage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemValue);
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): item
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,8 +1,0 @@
-package com.lanbetec.rensheng.modules.user.data
-
-/**
- * Not a data class, so two instances with the same count are never equal.
- */
-class MessageCount(
-    val count:Int = 0
-)

@@ -1,0 +1,80 @@
+package com.ixremex.savingpot.modules.user
+
+import android.app.Activity
+import android.widget.ListView
+import com.ixremex.savingpot.AppDriver
+import com.ixremex.savingpot.modules.user.ui.user.EditNicknameActivity
+import com.ixremex.savingpot.modules.user.ui.user.UserInfoActivity
+import com.matisse.Matisse
+import me.dradalin.framework.UserData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J23: profile (user/info): the avatar upload and the nickname (user/edit/nickname). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val backend = AppDriver.backend
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() = driver.finish()
+
+    @Test
+    fun `a picked image becomes the avatar`() {
+        val user = driver.signInUser()
+        val info = driver.open("user/info", UserInfoActivity::class.java)
+        driver.click("ll_avatar")
+        // A sheet row is picked through its list, as a tap on it would.
+        val sheet = driver.find("相册")!!.parent as ListView
+        sheet.performItemClick(sheet.getChildAt(0), 0, 0)
+        driver.settle()
+        // The picker stand-in shows no grid: the file comes back as the picker's result would.
+        val file = File(driver.app.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(info).callOnActivityResult(26, Activity.RESULT_OK, Matisse.pathResult(listOf(file.path)))
+        driver.waitUntil { ShadowToast.getTextOfLatestToast() == "设置成功" }
+        val avatar = backend.table("users").getJSONObject(user.getString("id")).getString("avatar")
+        assertTrue(avatar.startsWith(backend.url + "files/avatar"))
+        assertEquals(avatar, UserData.value.avatar)
+    }
+
+    @Test
+    fun `the nickname is saved and shown on the profile`() {
+        val user = driver.signInUser("旧名字")
+        driver.open("user/info", UserInfoActivity::class.java)
+        driver.click("txt_nickname")
+        driver.waitUntil { driver.top is EditNicknameActivity }
+        driver.type("edt_nickname", "新名字")
+        driver.click("btn_submit")
+        driver.waitUntil { driver.top is UserInfoActivity }
+        assertEquals("新名字", backend.table("users").getJSONObject(user.getString("id")).getString("nickname"))
+        driver.waitUntil { driver.find("新名字") != null }
+    }
+
+    @Test
+    fun `an empty or too long nickname is refused before it is sent`() {
+        val user = driver.signInUser("原名")
+        driver.open("user/edit/nickname", EditNicknameActivity::class.java)
+        driver.type("edt_nickname", "")
+        driver.click("btn_submit")
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
+        driver.type("edt_nickname", "一二三四五六七八九十一")
+        pause()
+        driver.click("btn_submit")
+        assertEquals("输入1-10个字符昵称", ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.top is EditNicknameActivity)
+        assertEquals("原名", backend.table("users").getJSONObject(user.getString("id")).getString("nickname"))
+    }
+}
