@@ -63,7 +63,7 @@ class GameHandbookTest {
         synchronized(backend) { backend.table("games").getJSONObject(host.uid).put("maxLevel", 4) }
         pull(driver.find("refresh")!!)
         driver.waitUntil { list.adapter!!.itemCount == 4 }
-        println("DEBUG list h=${list.height} children=${list.childCount} " + (0 until list.childCount).map { list.getChildAt(it).let { c -> "${c.top}/${c.height}" } })
+        // The fourth row is below the screen.
         list.scrollToPosition(3)
         driver.settle()
         driver.waitUntil { driver.find("ABC识字卡") != null }

@@ -60,7 +60,8 @@ class MainModuleTest {
         assertEquals(3, tabs.tabCount)
         assertEquals("game", tabs.getTabAt(tabs.selectedTabPosition)!!.tag)
         open("main", bundleOf("tab" to "me"))
-        assertEquals("me", tabs.getTabAt(tabs.selectedTabPosition)!!.tag)
+        val meTabs = driver.top!!.findViewById<TabLayout>(R.id.tabs)
+        assertEquals("me", meTabs.getTabAt(meTabs.selectedTabPosition)!!.tag)
     }
 
     @Test

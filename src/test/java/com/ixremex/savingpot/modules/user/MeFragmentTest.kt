@@ -37,9 +37,11 @@ class MeFragmentTest {
     @After
     fun tearDown() = driver.finish()
 
+    private lateinit var me: Fragment
+
     private fun showMe(): FragmentActivity {
         val host = driver.launch(Intent(driver.app, FragmentActivity::class.java)) as FragmentActivity
-        val me = GlobalContext.get().get<Fragment>(named("me"))
+        me = GlobalContext.get().get<Fragment>(named("me"))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
         driver.settle()
         return host
@@ -75,7 +77,6 @@ class MeFragmentTest {
         val host = showMe()
         driver.waitUntil { driver.find("我的钱包") != null }
         // As the tab bar does: hide the tab, then show it again.
-        val me = host.supportFragmentManager.fragments.single()
         host.supportFragmentManager.beginTransaction().hide(me).commitNow()
         host.supportFragmentManager.beginTransaction().show(me).commitNow()
         driver.settle(800)
