@@ -30,10 +30,8 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
     private val onTicketCountChanged = Observer<Int> {
         setCoupon(it)
     }
-    // LiveBus hands a new observer the last result at once: that one belongs to an earlier draw, not to this dialog.
-    private val lastResult = LiveBus.with(LotteryResult::class.java).value
     private val lotteryPrize = Observer<LotteryResult> {
-        if (it !== lastResult) setPrize(it.prizeId)
+        setPrize(it.prizeId)
     }
 
     init {
