@@ -123,6 +123,8 @@ class GameHost(val driver: AppDriver) {
                 val data = it.get(null) as LiveData<*>
                 field("mData").set(data, field("NOT_SET").get(null))
                 field("mVersion").setInt(data, -1)
+                // A postValue the previous test's looper never delivered would hold back every later one.
+                field("mPendingData").set(data, field("NOT_SET").get(null))
             }
         }
     }
