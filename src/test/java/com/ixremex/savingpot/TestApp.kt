@@ -17,27 +17,28 @@ import java.io.File
 class TestApp : App() {
     override fun onCreate() {
         stopKoin()
-        listOf(UserData, UserData.token, UserData.isAuthorized, UserData.uid).forEach(::clear)
+        listOf(UserData, UserData.token, UserData.isAuthorized, UserData.uid).forEach(::resetLiveData)
         LiveBus::class.java.getDeclaredField("channels").apply { isAccessible = true }.let { (it.get(LiveBus) as MutableMap<*, *>).clear() }
         if (StartApp.KEEP) File(StartApp.DATA, "shared_prefs").takeIf { it.exists() }?.copyRecursively(File(dataDir, "shared_prefs"), true)
         super.onCreate()
     }
+}
 
-    @Suppress("UNCHECKED_CAST")
-    private fun clear(data: LiveData<*>) {
-        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
-        val observers = (field("mObservers").get(data) as Iterable<Map.Entry<Observer<Any>, *>>).map { it.key }
-        observers.forEach { (data as LiveData<Any>).removeObserver(it) }
-        field("mData").set(data, field("NOT_SET").get(null))
-        field("mVersion").setInt(data, -1)
-        // A postValue whose delivery the previous test's looper dropped would hold back every later one.
-        field("mPendingData").set(data, field("NOT_SET").get(null))
-        // A mediator's sources remember the last version they passed on: they start again too.
-        if (data is MediatorLiveData<*>) {
-            val sources = MediatorLiveData::class.java.getDeclaredField("mSources").apply { isAccessible = true }.get(data)
-            (sources as Iterable<Map.Entry<*, Any>>).forEach { entry ->
-                entry.value.javaClass.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(entry.value, -1)
-            }
+/** Puts a LiveData that outlives the test back as a new process has it: no observers, no value, nothing pending. */
+@Suppress("UNCHECKED_CAST")
+fun resetLiveData(data: LiveData<*>) {
+    val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+    val observers = (field("mObservers").get(data) as Iterable<Map.Entry<Observer<Any>, *>>).map { it.key }
+    observers.forEach { (data as LiveData<Any>).removeObserver(it) }
+    field("mData").set(data, field("NOT_SET").get(null))
+    field("mVersion").setInt(data, -1)
+    // A postValue whose delivery the previous test's looper dropped would hold back every later one.
+    field("mPendingData").set(data, field("NOT_SET").get(null))
+    // A mediator's sources remember the last version they passed on: they start again too.
+    if (data is MediatorLiveData<*>) {
+        val sources = MediatorLiveData::class.java.getDeclaredField("mSources").apply { isAccessible = true }.get(data)
+        (sources as Iterable<Map.Entry<*, Any>>).forEach { entry ->
+            entry.value.javaClass.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(entry.value, -1)
         }
     }
 }

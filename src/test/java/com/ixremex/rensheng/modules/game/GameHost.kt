@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import com.ixremex.rensheng.modules.game.ui.GameFragment
 import com.ixremex.rensheng.modules.game.widget.merge.MergeChild
 import com.ixremex.savingpot.AppDriver
+import com.ixremex.savingpot.resetLiveData
 import me.dradalin.framework.UserData
 import org.json.JSONArray
 import org.json.JSONObject
@@ -117,14 +118,9 @@ class GameHost(val driver: AppDriver) {
 
         /** Game's values live as long as the JVM; a new process would start without them. */
         private fun resetGame() {
-            val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
             Game::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }.forEach {
                 it.isAccessible = true
-                val data = it.get(null) as LiveData<*>
-                field("mData").set(data, field("NOT_SET").get(null))
-                field("mVersion").setInt(data, -1)
-                // A postValue the previous test's looper never delivered would hold back every later one.
-                field("mPendingData").set(data, field("NOT_SET").get(null))
+                resetLiveData(it.get(null) as LiveData<*>)
             }
         }
     }
