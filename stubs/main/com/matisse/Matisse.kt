@@ -1,10 +1,10 @@
 /* Stand-in for the Matisse image picker, Kotlin fork (not served by any registry), written from its caller in this
    app (UserInfoActivity). There is no picker screen: the selection options are accepted and kept nowhere, and
-   forResult starts nothing, so the activity gets no result by itself.
+   forResult starts nothing; it keeps the asking activity and request code as the pending pick.
    A picked file is delivered the way the picker would: an Intent made by Matisse.pathResult(listOf(path)), passed to
    the activity's onActivityResult with the request code given to forResult and RESULT_OK (in a Robolectric test:
-   shadowOf(activity).callOnActivityResult(26, Activity.RESULT_OK, Matisse.pathResult(listOf(file.path)))).
-   Matisse.obtainPathResult reads the paths back from that Intent. */
+   shadowOf(activity).callOnActivityResult(26, Activity.RESULT_OK, Matisse.pathResult(listOf(file.path))); the start
+   command's pick= step answers the pending pick so). Matisse.obtainPathResult reads the paths back from that Intent. */
 package com.matisse
 
 import android.app.Activity
@@ -17,10 +17,14 @@ enum class MimeType { JPEG, PNG }
 
 class Matisse private constructor(private val activity: Activity) {
 
-    fun choose(mimeTypes: Set<MimeType>, mediaTypeExclusive: Boolean) = SelectionCreator()
+    fun choose(mimeTypes: Set<MimeType>, mediaTypeExclusive: Boolean) = SelectionCreator(activity)
 
     companion object {
         private const val EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path"
+
+        /** The pick that forResult asked for and nothing has answered yet: the activity and its request code. */
+        @JvmStatic
+        var pending: Pair<Activity, Int>? = null
 
         @JvmStatic
         fun from(activity: Activity) = Matisse(activity)
@@ -34,7 +38,7 @@ class Matisse private constructor(private val activity: Activity) {
     }
 }
 
-class SelectionCreator internal constructor() {
+class SelectionCreator internal constructor(private val activity: Activity) {
     fun capture(enable: Boolean) = this
     fun captureStrategy(strategy: CaptureStrategy) = this
     fun countable(countable: Boolean) = this
@@ -52,5 +56,6 @@ class SelectionCreator internal constructor() {
 
     /** Starts nothing: see the file comment for how a picked file reaches the activity. */
     fun forResult(requestCode: Int) {
+        Matisse.pending = activity to requestCode
     }
 }

@@ -5,9 +5,14 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import java.time.Duration
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ixremex.savingpot.modules.main.ui.AgreementActivity
@@ -27,9 +32,13 @@ class AppDriver {
     val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** Activities started for a result: the activity that started each one and its request code. */
+    private val starters = HashMap<Activity, Pair<Activity, Int>>()
+
     val top: Activity? get() = stack.lastOrNull()?.get()
 
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The topmost dialog still showing (Robolectric lists shown dialogs oldest first). */
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -47,8 +56,22 @@ class AppDriver {
             // The app's clock moves with real time, so frames, timers and delayed posts run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             // Robolectric hands back the most recent start first: launch them in the order they were started.
-            generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach { launch(it) }
-            stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+            val forResult = top?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.toList() }.orEmpty()
+            val starter = top
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach { intent ->
+                val requestCode = forResult.firstOrNull { it.intent === intent }?.requestCode ?: -1
+                val started = launch(intent)
+                if (starter != null && requestCode >= 0) starters[started] = starter to requestCode
+            }
+            // A finished activity hands its result to the activity that started it for one.
+            stack.filter { it.get().isFinishing }.forEach { finished ->
+                finished.pause().stop().destroy()
+                stack.remove(finished)
+                val result = shadowOf(finished.get())
+                starters.remove(finished.get())?.let { (starter, requestCode) ->
+                    if (!starter.isDestroyed) shadowOf(starter).callOnActivityResult(requestCode, result.resultCode, result.resultIntent)
+                }
+            }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -72,12 +95,56 @@ class AppDriver {
         return null
     }
 
-    /** A tap: the view, or its nearest clickable parent, is clicked. */
-    fun click(idOrText: String) {
+    /**
+     * A tap: the view, or its nearest clickable parent, is clicked; a row of a list clicks that row of the list. A
+     * disabled view does nothing (false).
+     */
+    fun click(idOrText: String): Boolean {
         var view: View = checkNotNull(find(idOrText)) { "no view $idOrText on ${top?.javaClass?.simpleName}" }
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
+        val list = view.parent as? AdapterView<*>
+        val enabled = view.isEnabled
+        if (!enabled) Unit
+        else if (list != null && !view.isClickable) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+        else view.performClick()
         settle()
+        return enabled
+    }
+
+    /** The back key: to the showing dialog, else to the top activity. */
+    fun back() {
+        val window: Any? = dialog ?: top
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+            KeyEvent(action, KeyEvent.KEYCODE_BACK).let { (window as? Dialog)?.dispatchKeyEvent(it) ?: (window as? Activity)?.dispatchKeyEvent(it) }
+        }
+        settle()
+    }
+
+    /**
+     * A finger drag from the centre of [from] to the centre of [to], through the top activity's touch dispatch;
+     * [to] is looked up once the finger has moved (a drop target may show only while something is dragged).
+     */
+    fun drag(from: View, to: () -> View) {
+        val activity = checkNotNull(top)
+        val (x0, y0) = centre(from)
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0).let { activity.dispatchTouchEvent(it); it.recycle() }
+            settle(50)
+        }
+        touch(MotionEvent.ACTION_DOWN, x0, y0)
+        val slop = ViewConfiguration.get(activity).scaledTouchSlop * 2f
+        touch(MotionEvent.ACTION_MOVE, x0 + slop, y0 + slop)
+        val (x1, y1) = centre(to())
+        touch(MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2)
+        touch(MotionEvent.ACTION_MOVE, x1, y1)
+        touch(MotionEvent.ACTION_UP, x1, y1)
+    }
+
+    private fun centre(view: View): Pair<Float, Float> {
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
+        return location[0] + view.width / 2f to location[1] + view.height / 2f
     }
 
     fun type(id: String, text: String) {
@@ -108,7 +175,7 @@ class AppDriver {
     fun finish() {
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
-
+        starters.clear()
     }
 
     companion object {

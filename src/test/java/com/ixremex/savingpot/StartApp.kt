@@ -1,15 +1,20 @@
 package com.ixremex.savingpot
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Checkable
 import android.widget.TextView
+import com.matisse.Matisse
 import ezy.arch.router.Router
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -25,7 +30,12 @@ class StartApp {
     @Test
     fun run() {
         val backend = AppDriver.backend
-        File(DATA, "backend.json").takeIf { KEEP && it.exists() }?.let { backend.db = JSONObject(it.readText()) }
+        // The kept state names the previous run's backend address (avatar URLs): it points at this run's.
+        fun quoted(url: String) = JSONObject.quote(url).trim('"')
+        File(DATA, "backend.json").takeIf { KEEP && it.exists() }?.let {
+            val before = File(DATA, "backend.url").takeIf { f -> f.exists() }?.readText()
+            backend.db = JSONObject(before?.let { url -> it.readText().replace(quoted(url), quoted(backend.url)) } ?: it.readText())
+        }
         val driver = AppDriver()
         val shots = File(System.getProperty("screens", "target/screens")).apply { deleteRecursively(); mkdirs() }
         val steps = File(System.getProperty("steps", "target/start-steps.txt")).takeIf { it.exists() }
@@ -36,27 +46,49 @@ class StartApp {
         show(driver, 0, "launch", shots)
         steps.forEachIndexed { i, step ->
             val (verb, arg) = step.substringBefore('=') to step.substringAfter('=', "")
+            var note: String? = null
             when (verb) {
                 "route" -> Router.of(arg).go(driver.top ?: driver.app)
-                "click" -> driver.click(arg)
+                "click" -> if (!driver.click(arg)) note = "$arg is disabled: the tap does nothing"
                 "type" -> driver.type(arg.substringBefore('='), arg.substringAfter('='))
-                "back" -> driver.top?.onBackPressed()
+                "back" -> driver.back()
+                "drag" -> drag(driver, arg.substringBefore(','), arg.substringAfter(','))
+                "pick" -> pick(arg)
                 "wait" -> driver.settle((arg.toDouble() * 1000).toLong())
                 else -> error("unknown step $step")
             }
             driver.settle(1000)
-            show(driver, i + 1, step, shots)
+            show(driver, i + 1, step, shots, note)
         }
-        DATA.mkdirs()
-        File(DATA, "backend.json").writeText(backend.db.toString())
-        File(driver.app.dataDir, "shared_prefs").takeIf { it.exists() }?.copyRecursively(File(DATA, "shared_prefs"), true)
+        // The app ends as its process would: its activities go, and the game server sees the game socket close.
         driver.finish()
+        runCatching { driver.waitUntil(3000) { synchronized(backend) { backend.table("games").let { games -> games.keys().asSequence().all { games.getJSONObject(it).has("lastSeen") } } } } }
+        DATA.mkdirs()
+        synchronized(backend) { File(DATA, "backend.json").writeText(backend.db.toString()) }
+        File(DATA, "backend.url").writeText(backend.url)
+        File(driver.app.dataDir, "shared_prefs").takeIf { it.exists() }?.copyRecursively(File(DATA, "shared_prefs"), true)
     }
 
-    private fun show(driver: AppDriver, n: Int, step: String, shots: File) {
+    /** Drags board slot [from] (its index, row by row from 0) to slot [to], or to the view with that id or text. */
+    private fun drag(driver: AppDriver, from: String, to: String) {
+        val board = checkNotNull(driver.find("lyt_merge") as? ViewGroup) { "no game board" }
+        driver.drag(board.getChildAt(from.toInt())) {
+            checkNotNull(to.toIntOrNull()?.let { board.getChildAt(it) } ?: driver.find(to)) { "no view $to" }
+        }
+    }
+
+    /** Answers the pending picture pick with the file at [path], as the picker's screen would. */
+    private fun pick(path: String) {
+        val (activity, requestCode) = checkNotNull(Matisse.pending) { "nothing asks for a picture" }
+        Matisse.pending = null
+        shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_OK, Matisse.pathResult(listOf(File(path).absolutePath)))
+    }
+
+    private fun show(driver: AppDriver, n: Int, step: String, shots: File, note: String? = null) {
         val root = driver.screen()
         println("\n=== [$n] $step -> " + (driver.dialog?.let { "dialog ${it.javaClass.simpleName} over " } ?: "") +
             (driver.top?.javaClass?.simpleName ?: "(no activity)"))
+        note?.let { println("  ($it)") }
         root?.let { dump(it, "  ") }
         ShadowToast.getLatestToast()?.let { println("  toast: " + ShadowToast.getTextOfLatestToast()) }
         ShadowToast.reset()
@@ -73,7 +105,10 @@ class StartApp {
         if (!view.isShown) return
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-        if (id != null || text != null) println("$indent${id ?: "-"} ${view.javaClass.simpleName}${text?.let { " \"$it\"" } ?: ""}")
+        val state = listOfNotNull((view as? WebView)?.let { "url=" + shadowOf(it).lastLoadedUrl },
+            (view as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
+            "selected".takeIf { view.isSelected }, "disabled".takeIf { !view.isEnabled }).joinToString("") { " [$it]" }
+        if (id != null || text != null || state.isNotEmpty()) println("$indent${id ?: "-"} ${view.javaClass.simpleName}${text?.let { " \"$it\"" } ?: ""}$state")
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
     }
 

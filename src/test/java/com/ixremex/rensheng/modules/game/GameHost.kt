@@ -2,8 +2,6 @@ package com.ixremex.rensheng.modules.game
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -75,25 +73,7 @@ class GameHost(val driver: AppDriver) {
     fun shown(): List<Int> = children().map { it.item.itemId }
 
     /** Drags with a finger from the centre of [from] to the centre of [to]. */
-    fun drag(from: View, to: View) {
-        val root = fragment.requireActivity().window.decorView
-        val (x0, y0) = centre(from)
-        val (x1, y1) = centre(to)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)
-            .forEachIndexed { i, (action, f) ->
-                val event = MotionEvent.obtain(t, t + i * 16L, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0)
-                root.dispatchTouchEvent(event)
-                event.recycle()
-            }
-        driver.settle(100)
-    }
-
-    private fun centre(view: View): Pair<Float, Float> {
-        val location = IntArray(2)
-        view.getLocationInWindow(location)
-        return location[0] + view.width / 2f to location[1] + view.height / 2f
-    }
+    fun drag(from: View, to: View) = driver.drag(from) { to }
 
     /** Lets the app's clock run (animations, the per-second ticker). */
     fun advance(ms: Long) {

@@ -112,6 +112,6 @@ class InviteCodeTest {
         driver.click("btn")
         driver.waitUntil { ShadowToast.getTextOfLatestToast() == "不能绑定自己邀请的好友" }
         assertFalse(backend.table("users").getJSONObject(me.getString("id")).has("inviter"))
-        assertTrue(driver.find("btn_bind") != null)
+        assertTrue(driver.dialog is QueryInviterDialog)
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J24: the phone (user/phone): bind one with an SMS code, or change it after verifying the current one. */
@@ -67,11 +66,8 @@ class PhoneTest {
         val bind = driver.top!!
         val phone = newPhone()
         sendAndType(phone)
-        driver.waitUntil { bind.isFinishing }
-        // The host hands the finished screen's result back, as the system would.
-        assertEquals(10000, shadowOf(bind).resultCode)
-        shadowOf(edit).callOnActivityResult(10000, shadowOf(bind).resultCode, null)
-        assertTrue(edit.isFinishing)
+        // The finished binding screen hands its result back, and the change screen closes with it.
+        driver.waitUntil { bind.isFinishing && edit.isFinishing }
         assertEquals(phone, phoneOf(user.getString("id")))
         driver.waitUntil { UserData.value.phone == phone }
     }

@@ -1,7 +1,6 @@
 package com.ixremex.savingpot.modules.user
 
 import android.app.Activity
-import android.widget.ListView
 import com.ixremex.savingpot.AppDriver
 import com.ixremex.savingpot.modules.user.ui.user.EditNicknameActivity
 import com.ixremex.savingpot.modules.user.ui.user.UserInfoActivity
@@ -9,6 +8,7 @@ import com.matisse.Matisse
 import me.dradalin.framework.UserData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,15 +35,13 @@ class ProfileTest {
     @Test
     fun `a picked image becomes the avatar`() {
         val user = driver.signInUser()
-        val info = driver.open("user/info", UserInfoActivity::class.java)
+        driver.open("user/info", UserInfoActivity::class.java)
         driver.click("ll_avatar")
-        // A sheet row is picked through its list, as a tap on it would.
-        val sheet = driver.find("相册")!!.parent as ListView
-        sheet.performItemClick(sheet.getChildAt(0), 0, 0)
-        driver.settle()
+        driver.click("相册")
         // The picker stand-in shows no grid: the file comes back as the picker's result would.
         val file = File(driver.app.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        shadowOf(info).callOnActivityResult(26, Activity.RESULT_OK, Matisse.pathResult(listOf(file.path)))
+        val (info, requestCode) = Matisse.pending!!
+        shadowOf(info).callOnActivityResult(requestCode, Activity.RESULT_OK, Matisse.pathResult(listOf(file.path)))
         driver.waitUntil { ShadowToast.getTextOfLatestToast() == "设置成功" }
         val avatar = backend.table("users").getJSONObject(user.getString("id")).getString("avatar")
         assertTrue(avatar.startsWith(backend.url + "files/avatar"))
@@ -69,7 +67,7 @@ class ProfileTest {
         driver.open("user/edit/nickname", EditNicknameActivity::class.java)
         driver.type("edt_nickname", "")
         driver.click("btn_submit")
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
+        assertNull("the submit button is disabled while the field is empty", ShadowToast.getTextOfLatestToast())
         driver.type("edt_nickname", "一二三四五六七八九十一")
         pause()
         driver.click("btn_submit")
