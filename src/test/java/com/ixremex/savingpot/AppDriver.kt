@@ -14,9 +14,11 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import com.ixremex.savingpot.modules.main.ui.AgreementActivity
 import com.ixremex.savingpot.modules.main.ui.SplashActivity
+import com.matisse.Matisse
 import me.dradalin.framework.UserData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -104,19 +106,28 @@ class AppDriver {
         while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
         val list = view.parent as? AdapterView<*>
         val enabled = view.isEnabled
-        if (!enabled) Unit
-        else if (list != null && !view.isClickable) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-        else view.performClick()
+        if (enabled) {
+            if (list != null && !view.isClickable) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            else view.performClick()
+        }
         settle()
         return enabled
     }
 
     /** The back key: to the showing dialog, else to the top activity. */
     fun back() {
-        val window: Any? = dialog ?: top
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
-            KeyEvent(action, KeyEvent.KEYCODE_BACK).let { (window as? Dialog)?.dispatchKeyEvent(it) ?: (window as? Activity)?.dispatchKeyEvent(it) }
+        val dialog = dialog
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { KeyEvent(it, KeyEvent.KEYCODE_BACK) }.forEach {
+            if (dialog != null) dialog.dispatchKeyEvent(it) else top?.dispatchKeyEvent(it)
         }
+        settle()
+    }
+
+    /** Answers the picker stand-in's pending pick with the file at [path], as the picker's screen would. */
+    fun pick(path: String) {
+        val (activity, requestCode) = checkNotNull(Matisse.pending) { "nothing asks for a picture" }
+        Matisse.pending = null
+        shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_OK, Matisse.pathResult(listOf(File(path).absolutePath)))
         settle()
     }
 

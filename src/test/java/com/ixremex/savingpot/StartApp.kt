@@ -1,6 +1,5 @@
 package com.ixremex.savingpot
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.TextView
-import com.matisse.Matisse
 import ezy.arch.router.Router
 import org.json.JSONObject
 import org.junit.Test
@@ -53,7 +51,7 @@ class StartApp {
                 "type" -> driver.type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> driver.back()
                 "drag" -> drag(driver, arg.substringBefore(','), arg.substringAfter(','))
-                "pick" -> pick(arg)
+                "pick" -> driver.pick(arg)
                 "wait" -> driver.settle((arg.toDouble() * 1000).toLong())
                 else -> error("unknown step $step")
             }
@@ -75,13 +73,6 @@ class StartApp {
         driver.drag(board.getChildAt(from.toInt())) {
             checkNotNull(to.toIntOrNull()?.let { board.getChildAt(it) } ?: driver.find(to)) { "no view $to" }
         }
-    }
-
-    /** Answers the pending picture pick with the file at [path], as the picker's screen would. */
-    private fun pick(path: String) {
-        val (activity, requestCode) = checkNotNull(Matisse.pending) { "nothing asks for a picture" }
-        Matisse.pending = null
-        shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_OK, Matisse.pathResult(listOf(File(path).absolutePath)))
     }
 
     private fun show(driver: AppDriver, n: Int, step: String, shots: File, note: String? = null) {

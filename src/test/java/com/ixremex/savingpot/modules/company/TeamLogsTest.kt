@@ -84,7 +84,8 @@ class TeamLogsTest {
         val me = signIn(user("队长"))
         bind(user("未实名好友", identified = false), me)
         open("invite/logs?tab=unactive")
-        driver.waitUntil { driver.top is InviteLogsActivity }
+        // The loading dialog of the first page's request may still cover the screen.
+        driver.waitUntil { driver.top is InviteLogsActivity && driver.find("tabs") != null }
         assertEquals(2, (driver.find("tabs") as TabLayout).selectedTabPosition)
         val pager = driver.find("pager") as ViewPager
         driver.waitUntil { driver.find("未实名好友", (pager.adapter as SimplePagerAdapter).get(2)?.view) != null }

@@ -1,10 +1,8 @@
 package com.ixremex.savingpot.modules.user
 
-import android.app.Activity
 import com.ixremex.savingpot.AppDriver
 import com.ixremex.savingpot.modules.user.ui.user.EditNicknameActivity
 import com.ixremex.savingpot.modules.user.ui.user.UserInfoActivity
-import com.matisse.Matisse
 import me.dradalin.framework.UserData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -40,8 +37,7 @@ class ProfileTest {
         driver.click("相册")
         // The picker stand-in shows no grid: the file comes back as the picker's result would.
         val file = File(driver.app.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        val (info, requestCode) = Matisse.pending!!
-        shadowOf(info).callOnActivityResult(requestCode, Activity.RESULT_OK, Matisse.pathResult(listOf(file.path)))
+        driver.pick(file.path)
         driver.waitUntil { ShadowToast.getTextOfLatestToast() == "设置成功" }
         val avatar = backend.table("users").getJSONObject(user.getString("id")).getString("avatar")
         assertTrue(avatar.startsWith(backend.url + "files/avatar"))
