@@ -98,8 +98,8 @@ class AppDriver {
     }
 
     /**
-     * A tap: the view, or its nearest clickable parent, is clicked; a row of a list clicks that row of the list. A
-     * disabled view does nothing (false).
+     * A tap: the view, or its nearest clickable parent, is pressed for the length of the click and released after; a
+     * row of a list clicks that row of the list. A disabled view does nothing (false).
      */
     fun click(idOrText: String): Boolean {
         var view: View = checkNotNull(find(idOrText)) { "no view $idOrText on ${top?.javaClass?.simpleName}" }
@@ -108,7 +108,11 @@ class AppDriver {
         val enabled = view.isEnabled
         if (enabled) {
             if (list != null && !view.isClickable) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-            else view.performClick()
+            else {
+                view.isPressed = true
+                view.performClick()
+                view.isPressed = false
+            }
         }
         settle()
         return enabled

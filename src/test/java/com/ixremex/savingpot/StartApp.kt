@@ -13,16 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The start command (./start): runs the app as a user would, step by step, printing each screen as text and
- * saving it as a PNG. Its name keeps it out of the test run.
+ * saving it as a PNG, on a common phone's screen (360×640 dp). Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class StartApp {
 
     @Test
@@ -94,9 +96,12 @@ class StartApp {
 
     private fun dump(view: View, indent: String) {
         if (!view.isShown) return
-        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        fun name(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val id = name(view)
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-        val state = listOfNotNull((view as? WebView)?.let { "url=" + shadowOf(it).lastLoadedUrl },
+        // A board slot is told by its index (as drag= counts them).
+        val slot = (view.parent as? ViewGroup)?.takeIf { name(it) == "lyt_merge" }?.indexOfChild(view)
+        val state = listOfNotNull(slot?.let { "slot $it" }, (view as? WebView)?.let { "url=" + shadowOf(it).lastLoadedUrl },
             (view as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
             "selected".takeIf { view.isSelected }, "disabled".takeIf { !view.isEnabled }).joinToString("") { " [$it]" }
         if (id != null || text != null || state.isNotEmpty()) println("$indent${id ?: "-"} ${view.javaClass.simpleName}${text?.let { " \"$it\"" } ?: ""}$state")

@@ -57,10 +57,7 @@ class ContactPrivacyTest {
         assertFalse(inviter.isChecked)
         assertEquals(0, record(user.getString("id")).getInt("isInviterVisible"))
         assertFalse(record(user.getString("id")).has("isInviteeVisible"))
-        // A tap presses the switch while it toggles.
-        invitee.isPressed = true
-        invitee.performClick()
-        invitee.isPressed = false
+        driver.click("switch_invitee")
         driver.waitUntil { record(user.getString("id")).optInt("isInviteeVisible", 1) == 0 }
         assertEquals(0, record(user.getString("id")).getInt("isInviterVisible"))
         assertTrue(!invitee.isChecked)
