@@ -104,9 +104,13 @@ class Backend : Dispatcher() {
         .put("nickname", user.getString("nickname")).put("avatar", user.getString("avatar"))
         .put("phone", user.opt("phone") ?: JSONObject.NULL).put("isIdentified", user.getBoolean("isIdentified"))
 
+    /** Starts a session for the user: a new token that the backend knows. */
+    @Synchronized
+    fun session(user: JSONObject): String =
+        (user.getString("id") + "." + UUID.randomUUID().toString().replace("-", "")).also { table("tokens").put(it, user.getString("id")) }
+
     private fun login(user: JSONObject): MockResponse {
-        val token = user.getString("id") + "." + UUID.randomUUID().toString().replace("-", "")
-        table("tokens").put(token, user.getString("id"))
+        val token = session(user)
         return json(JSONObject().put("token", token)).setHeader(TOKEN_HEADER, token)
     }
 

@@ -263,9 +263,7 @@ private fun Backend.credential(credential: String?, uid: String, scene: String):
 /** Ends the session of this call and starts a new one for the user. */
 private fun Backend.newToken(call: Backend.Call, user: JSONObject): String {
     table("tokens").remove(call.request.getHeader(Backend.TOKEN_HEADER))
-    val token = user.getString("id") + "." + UUID.randomUUID().toString().replace("-", "")
-    table("tokens").put(token, user.getString("id"))
-    return token
+    return session(user)
 }
 
 private fun contact(user: JSONObject) = JSONObject()

@@ -91,8 +91,7 @@ class AppDriver {
 
     fun find(idOrText: String, root: View? = screen()): View? {
         if (root == null || !root.isShown) return null
-        val name = if (root.id > 0) runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() else null
-        if (name == idOrText || (root is TextView && root.text.toString() == idOrText)) return root
+        if (idName(root) == idOrText || (root is TextView && root.text.toString() == idOrText)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(idOrText, root.getChildAt(i))?.let { return it }
         return null
     }
@@ -179,9 +178,7 @@ class AppDriver {
 
     /** Signs a new backend user in as a restart would: by the saved session token. */
     fun signIn(nickname: String = "测试用户"): String {
-        val user = backend.newUser(nickname)
-        val token = user.getString("id") + ".test"
-        backend.table("tokens").put(token, user.getString("id"))
+        val token = backend.session(backend.newUser(nickname))
         UserData.token.value = token
         settle()
         return token
@@ -194,6 +191,10 @@ class AppDriver {
     }
 
     companion object {
+        /** The name of the view's id, if it has one from the resources. */
+        fun idName(view: View): String? =
+            if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+
         /** One backend for the whole JVM: the app reads its base URL once. */
         val backend: Backend by lazy {
             Backend().start().also { System.setProperty("API_BASE_URL", it.url) }

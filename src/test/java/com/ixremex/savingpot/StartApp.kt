@@ -96,11 +96,10 @@ class StartApp {
 
     private fun dump(view: View, indent: String) {
         if (!view.isShown) return
-        fun name(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        val id = name(view)
+        val id = AppDriver.idName(view)
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
         // A board slot is told by its index (as drag= counts them).
-        val slot = (view.parent as? ViewGroup)?.takeIf { name(it) == "lyt_merge" }?.indexOfChild(view)
+        val slot = (view.parent as? ViewGroup)?.takeIf { AppDriver.idName(it) == "lyt_merge" }?.indexOfChild(view)
         val state = listOfNotNull(slot?.let { "slot $it" }, (view as? WebView)?.let { "url=" + shadowOf(it).lastLoadedUrl },
             (view as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" },
             "selected".takeIf { view.isSelected }, "disabled".takeIf { !view.isEnabled }).joinToString("") { " [$it]" }

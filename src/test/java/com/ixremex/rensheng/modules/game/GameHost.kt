@@ -18,7 +18,6 @@ import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.gameClock
 import java.time.Duration
-import java.util.UUID
 
 /**
  * Signs a new user in (a token the backend knows), seeds the user's game on the server, and hosts the game tab
@@ -32,10 +31,7 @@ class GameHost(val driver: AppDriver) {
     init {
         shadowOf(driver.app).clearNextStartedActivities()
         gameClock = { NOW }
-        uid = backend.newUser("玩家").getString("id")
-        val token = uid + "." + UUID.randomUUID().toString().replace("-", "")
-        synchronized(backend) { backend.table("tokens").put(token, uid) }
-        UserData.token.value = token
+        uid = backend.newUser("玩家").also { UserData.token.value = backend.session(it) }.getString("id")
     }
 
     /** The user's game on the server. */

@@ -40,9 +40,7 @@ object CompanyTestKit {
 
     /** Signs in as the user with a session token the backend knows. */
     fun signIn(user: JSONObject): JSONObject {
-        val token = user.getString("id") + ".company" + System.nanoTime()
-        backend.table("tokens").put(token, user.getString("id"))
-        UserData.token.value = token
+        UserData.token.value = backend.session(user)
         return user
     }
 

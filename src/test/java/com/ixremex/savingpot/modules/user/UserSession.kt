@@ -8,7 +8,6 @@ import me.dradalin.framework.UserData
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.UUID
 
 /**
  * Signs a new backend user in the way a restored session does: a token the backend knows, given to UserData. Each
@@ -19,9 +18,7 @@ fun AppDriver.signInUser(nickname: String = "测试用户", phone: String? = nul
     phone?.let { user.put("phone", it) }
     if (identified) user.put("isIdentified", true)
         .put("alipay", JSONObject().put("id", "20880").put("nickname", "支付宝用户0").put("avatar", "").put("city", "杭州市"))
-    val token = user.getString("id") + "." + UUID.randomUUID().toString().replace("-", "")
-    AppDriver.backend.table("tokens").put(token, user.getString("id"))
-    UserData.token.value = token
+    UserData.token.value = AppDriver.backend.session(user)
     waitUntil { UserData.value.id == user.getString("id") }
     return user
 }
