@@ -17,6 +17,7 @@ import com.ixremex.savingpot.modules.company.ui.dialog.BindInviterDialog
 import com.ixremex.savingpot.modules.company.ui.dialog.QueryInviterDialog
 import ezy.arch.router.Router
 import me.dradalin.framework.ui.dialog.SharePosterToWeixinDialog
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+import stubs.backend.installCompany
 import java.time.Duration
 
 /** J20 my invite code and binding an inviter. */
@@ -113,5 +116,21 @@ class InviteCodeTest {
         driver.waitUntil { ShadowToast.getTextOfLatestToast() == "不能绑定自己邀请的好友" }
         assertFalse(backend.table("users").getJSONObject(me.getString("id")).has("inviter"))
         assertTrue(driver.dialog is QueryInviterDialog)
+    }
+
+    @Test
+    fun `a bind refused without a message shows the general failure`() {
+        signIn(user("新人"))
+        val boss = user("老王")
+        backend.route("POST", "invitation/inviter/bind") { Backend.json(JSONObject().put("code", 500).put("message", JSONObject.NULL)).setResponseCode(500) }
+        try {
+            openInviteCode()
+            query(code(boss))
+            driver.waitUntil { driver.dialog is BindInviterDialog }
+            driver.click("btn")
+            driver.waitUntil { ShadowToast.getTextOfLatestToast() == "请求失败" }
+        } finally {
+            backend.installCompany()
+        }
     }
 }

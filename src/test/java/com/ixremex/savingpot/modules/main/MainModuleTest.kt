@@ -2,6 +2,8 @@ package com.ixremex.savingpot.modules.main
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +125,8 @@ class MainModuleTest {
         open("app/message")
         val list = driver.top!!.findViewById<RecyclerView>(R.id.list)
         driver.waitUntil { list.adapter!!.itemCount > 1 && list.childCount > 0 }
+        // The unread message shows its new-message dot.
+        assertEquals(View.VISIBLE, ((list.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).visibility)
         driver.click("欢迎")
         driver.waitUntil { driver.top is WebActivity }
         val box = backend.table("messages").getJSONArray(token.substringBefore('.'))

@@ -11,7 +11,7 @@ data class Message(
         val isRead: Int
 ) {
     /**
-     * Set once at construction; any isRead other than 1 gives false.
+     * Set once at construction; any isRead other than 1 (read) gives true.
      */
-    val isNew: Boolean = isRead == 1
+    val isNew: Boolean = isRead != 1
 }

@@ -13,6 +13,7 @@ import me.dradalin.framework.Env
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.view.navigationAsBackButton
 import me.dradalin.framework.ui.ArchActivity
+import org.json.JSONObject
 
 class ConsultActivity : ArchActivity(R.layout.main_activity_consult) {
 
@@ -32,7 +33,7 @@ class ConsultActivity : ArchActivity(R.layout.main_activity_consult) {
                 "{\"index\": 0, \"key\":\"来源\", \"value\":\"${getString(R.string.app_name)}Android-V${Env.versionName}\", \"label\":\"来源\"}",
                 "{\"index\": 1, \"key\":\"id\", \"value\":\"${user.id}\", \"label\":\"id\"}",
                 "{\"index\": 2, \"key\":\"手机号\", \"value\":\"${user.phone}\", \"label\":\"手机号\"}",
-                "{\"index\": 3, \"key\":\"昵称\", \"value\":\"${user.nickname}\", \"label\":\"昵称\"}"
+                "{\"index\": 3, \"key\":\"昵称\", \"value\":${JSONObject.quote(user.nickname)}, \"label\":\"昵称\"}"
             ).joinToString(", ", "[", "]")
 
         Unicorn.setUserInfo(ySFUserInfo)

@@ -45,9 +45,6 @@ class WebFragment : Fragment() {
             destroy()
             (parent as? ViewGroup)?.removeView(this)
         }
-
-        super.onDestroy()
-
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +122,7 @@ class WebFragment : Fragment() {
         s.javaScriptEnabled = true
 
         if (Build.VERSION.SDK_INT >= 21) s.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        if (Build.VERSION.SDK_INT >= 19) WebView.setWebContentsDebuggingEnabled(true)
+        if (Build.VERSION.SDK_INT >= 19) WebView.setWebContentsDebuggingEnabled(Env.isDebuggable)
 
         s.useWideViewPort = true
         s.loadWithOverviewMode = true

@@ -79,7 +79,7 @@ class QueryInviterDialog(context: Activity): CustomDialog(context) {
         API.get(null, CompanyService::class.java).inviterBind(code)
             .asResult(Env.foregroundActivity as AppCompatActivity, onFailure = object : DefaultOnFailure() {
                 override fun onError(error: ResponseError?) {
-                    toast(this@QueryInviterDialog.context, error?.message!!)
+                    toast(this@QueryInviterDialog.context, error?.message ?: "请求失败")
                 }
             }) {
                 // On success the bind status is shown as text, then bindSucc runs. The dialog
