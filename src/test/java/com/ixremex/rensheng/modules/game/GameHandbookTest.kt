@@ -14,6 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+import stubs.backend.installGame
 
 /** J10: the handbook, opened from the board, lists the items the user has reached; pulling refreshes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +71,22 @@ class GameHandbookTest {
         driver.settle()
         driver.waitUntil { driver.find("ABC识字卡") != null }
         assertEquals(0f, list.translationY)
+    }
+
+    @Test
+    fun `a pull whose request fails still closes`() {
+        host.seed(listOf(3))
+        host.open()
+        driver.click("图鉴")
+        val list = driver.top!!.findViewById<RecyclerView>(R.id.list)
+        driver.waitUntil { list.adapter!!.itemCount == 3 }
+        backend.route("GET", "game/handbook") { Backend.error(500, "服务器繁忙") }
+        try {
+            pull(driver.find("refresh")!!)
+            driver.waitUntil { ShadowToast.getTextOfLatestToast() == "服务器繁忙" }
+            assertEquals(0f, list.translationY)
+        } finally {
+            backend.installGame()
+        }
     }
 }

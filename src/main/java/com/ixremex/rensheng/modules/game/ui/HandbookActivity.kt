@@ -8,6 +8,7 @@ import com.ixremex.rensheng.modules.game.util.getGoodsRes
 import ezy.ui.recycleview.adapter.SingleTypeAdapter
 import ezy.ui.recycleview.itemtype.databinding.BindingType
 import kotlinx.android.synthetic.main.activity_handbook.*
+import me.dradalin.framework.extenstion.DefaultOnFailure
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
 import me.dradalin.framework.ui.ArchActivity
@@ -32,12 +33,15 @@ class HandbookActivity : ArchActivity(R.layout.activity_handbook) {
     }
 
     override fun onLoadData(isRefresh: Boolean) {
-        API.get<GameService>().handbook().asResult(this) {
+        API.get<GameService>().handbook().asResult(this, onFailure = {
+            refresh.finishRefresh(false)
+            DefaultOnFailure()(it)
+        }) {
             // The list is replaced, not appended, so repeated refreshes never duplicate entries.
             adapter.items.clear()
             adapter.items.addAll(it)
             adapter.notifyDataSetChanged()
-            // The spinner is ended only from this result callback.
+            // The spinner is ended from this result callback, or on failure above.
             refresh.finishRefresh(true)
         }
     }

@@ -20,8 +20,8 @@ class SetAnimRunnable(val fragment: GameFragment, val imageView: ImageView, val 
         val location1 = IntArray(2)
         fragment.requireView().findViewById<ProgressBar>(R.id.progress).getLocationOnScreen(location1)
         // Target x is the bar's screen left plus 66dp scaled by the progress term.
-        val dstX2 = location1[0] + imageView.dp(66f) * (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100)
-        XLog.e("原始位置" + location1[0] + " 计算位置" + dstX2 + "=====" + (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100))
+        val dstX2 = location1[0] + imageView.dp(66f) * (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100f)
+        XLog.e("原始位置" + location1[0] + " 计算位置" + dstX2 + "=====" + (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100f))
         val animX = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, dstX.element, dstX2.toFloat())
         // Target y is the bar's top edge on screen.
         val animY = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, dstY.element, location1[1].toFloat())

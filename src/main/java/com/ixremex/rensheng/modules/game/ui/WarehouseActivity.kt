@@ -109,7 +109,7 @@ class WarehouseActivity : ArchActivity(R.layout.activity_handbook), View.OnClick
         val holder = list?.findContainingViewHolder(v)
         when (holder) {
             is BindingHolder -> {
-                val item = bag.items[holder.adapterPosition]
+                val item = bag.items.getOrNull(holder.adapterPosition) ?: return
                 // The list is not changed here. The new count arrives through bagItems.
                 C2S.bagOut(item.itemId)
             }
