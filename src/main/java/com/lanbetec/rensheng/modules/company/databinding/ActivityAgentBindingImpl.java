@@ -196,7 +196,7 @@ public class ActivityAgentBindingImpl extends ActivityAgentBinding {
 
 
         // With companyIndex null, the boxed counts stay null and memberCount stays 0. The
-        // concatenations below then read "null" + people_str and "0" + people_str.
+        // concatenations below then read "0" + people_str, a null count counting as 0.
         if (companyIndex != null) {
           // read companyIndex.todayProfit
           companyIndexTodayProfit = companyIndex.getTodayProfit();
@@ -216,9 +216,9 @@ public class ActivityAgentBindingImpl extends ActivityAgentBinding {
 
 
         // read (companyIndex.monthNewMemberCount) + (@string/people_str)
-        companyIndexMonthNewMemberCountJavaLangObjectStringStringIntegerStringResourcesGetStringR_String_people_str = (companyIndexMonthNewMemberCount) + (mboundView4.getResources().getString(R.string.people_str));
+        companyIndexMonthNewMemberCountJavaLangObjectStringStringIntegerStringResourcesGetStringR_String_people_str = (companyIndexMonthNewMemberCount != null ? companyIndexMonthNewMemberCount : 0) + (mboundView4.getResources().getString(R.string.people_str));
         // read (companyIndex.todayNewMemberCount) + (@string/people_str)
-        companyIndexTodayNewMemberCountJavaLangObjectStringStringIntegerStringResourcesGetStringR_String_people_str = (companyIndexTodayNewMemberCount) + (mboundView2.getResources().getString(R.string.people_str));
+        companyIndexTodayNewMemberCountJavaLangObjectStringStringIntegerStringResourcesGetStringR_String_people_str = (companyIndexTodayNewMemberCount != null ? companyIndexTodayNewMemberCount : 0) + (mboundView2.getResources().getString(R.string.people_str));
         // read (companyIndex.memberCount) + (@string/people_str)
         companyIndexMemberCountText = (companyIndexMemberCount) + (mboundView6.getResources().getString(R.string.people_str));
 

@@ -99,7 +99,7 @@ public class ItemIncomeLogsBindingImpl extends ItemIncomeLogsBinding  {
     }
 
     public void setItem(@Nullable com.lanbetec.rensheng.modules.company.data.IncomeLogsItem Item) {
-        this.mItem = Item;
+        this.mIncomeLogsItem = Item;
         synchronized(this) {
             // The bit is set under the lock, so a pass that is already running leaves it for the
             // next pass.
@@ -125,7 +125,7 @@ public class ItemIncomeLogsBindingImpl extends ItemIncomeLogsBinding  {
         }
         java.lang.String itemRate = null;
         java.lang.String itemDate = null;
-        com.lanbetec.rensheng.modules.company.data.IncomeLogsItem item = mItem;
+        com.lanbetec.rensheng.modules.company.data.IncomeLogsItem item = mIncomeLogsItem;
         java.lang.String itemProfit = null;
         java.lang.String itemDirectProfit = null;
         java.lang.String itemSpreadProfit = null;

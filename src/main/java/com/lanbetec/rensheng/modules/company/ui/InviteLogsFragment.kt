@@ -22,7 +22,7 @@ import me.dradalin.framework.ui.widget.LoadMorePresenter
 class InviteLogsFragment : ArchFragment(R.layout.fragment_invite_logs) {
 
     /**
-     * Set by withType as an Int page index and sent to the API as text.
+     * Set by withType as the page's tab key and sent to the API as text.
      */
     private var type: String by ExtraDelegate()
 
@@ -58,7 +58,7 @@ class InviteLogsFragment : ArchFragment(R.layout.fragment_invite_logs) {
 
     fun withType(index: Int) = this.apply {
         arguments = bundleOf(
-            "type" to index
+            "type" to arrayOf("children", "fans", "unactive")[index]
         )
     }
 

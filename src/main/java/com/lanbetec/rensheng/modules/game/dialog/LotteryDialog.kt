@@ -47,6 +47,9 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
 
     private var isSucceed = false //是否成功了
 
+    // The pending 10-second fallback stop, so it alone can be cancelled.
+    private var fallback: Runnable? = null
+
     private lateinit var bannerView: UnifiedBannerView
 
     init {
@@ -83,9 +86,9 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
         val idx = list.indexOfFirst { it.id.toInt() == id }
         Logger.log("获奖的奖项位置$idx")
         binding.lottery.stopAt(idx, id)
-        // Clears this handler's pending callbacks, which cancels the 10-second fallback once a
-        // real result stops the wheel.
-        binding.lottery.handler?.removeCallbacksAndMessages(null) //移除待执行的回调
+        // Cancels only the 10-second fallback once a real result stops the wheel. Other work on the
+        // window's shared handler stays queued.
+        fallback?.let { binding.lottery.handler?.removeCallbacks(it) } //移除待执行的回调
     }
 
     private fun setupView() {
@@ -149,13 +152,13 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
             // Stops the wheel after 10 s if no LotteryResultEvent has arrived: it lands on item
             // "1" with isSucceed false, so the end listener shows no prize, only the toast.
             binding.lottery.handler.postDelayed({ MergeIdleHandler.start() }, 1000)
-            binding.lottery.handler.postDelayed({
+            binding.lottery.handler.postDelayed(Runnable {
                 setPrize(1)
                 // setPrize does not touch isSucceed, so this keeps the fallback stop from counting
                 // as a win.
                 isSucceed = false
                 context.toast("哎呀，出了点小问题哦~")
-            }, 10000)
+            }.also { fallback = it }, 10000)
         }
 
         binding.getCoupon.click {

@@ -176,6 +176,8 @@ class RandomMergeDialog constructor(private val activity: AppCompatActivity) :
 
     fun showWithAction(onAction: () -> Unit = {}) {
         binding.btnAction.setOnClickListener {
+            // One spin per tap: a second tap would start a second loop on the shared step.
+            binding.btnAction.isClickable = false
             binding.ivLight.handler.postDelayed(mRunnable, 30)
             binding.ivLight.handler.postDelayed({ onAction() }, 1500)
         }

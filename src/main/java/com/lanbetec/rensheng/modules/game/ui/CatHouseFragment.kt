@@ -90,8 +90,8 @@ class CatHouseFragment : ArchFragment(R.layout.fragment_house), View.OnClickList
     }
 
     /**
-     * This loads only the endpoint matching the type and appends the results to that adapter's
-     * items.
+     * This loads only the endpoint matching the type and replaces that adapter's items with the
+     * results.
      */
     override fun onLoadData(isRefresh: Boolean) {
         Logger.log("=======>>>> ${type}")
@@ -100,6 +100,7 @@ class CatHouseFragment : ArchFragment(R.layout.fragment_house), View.OnClickList
                 ApiClient.create(null, GameApi::class.java).handbooks()
                         .subscribe(this) {
                             success {
+                                handbookAdapter.items.clear()
                                 handbookAdapter.items.addAll(it)
                                 handbookAdapter.notifyDataSetChanged()
                             }
@@ -109,6 +110,7 @@ class CatHouseFragment : ArchFragment(R.layout.fragment_house), View.OnClickList
                 ApiClient.create(null, GameApi::class.java).catItems()
                         .subscribe(this) {
                             success {
+                                catAdapter.items.clear()
                                 catAdapter.items.addAll(it)
                                 catAdapter.notifyDataSetChanged()
                             }

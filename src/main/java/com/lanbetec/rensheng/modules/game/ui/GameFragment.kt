@@ -209,7 +209,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
                 }
 
         }
-        LiveBus.get(GridUpdateEvent::class.java).observeForever(GridUpdateObserver(this))
+        LiveBus.get(GridUpdateEvent::class.java).observe(viewLifecycleOwner, GridUpdateObserver(this))
         /**
          * 商店商品
          */
@@ -219,9 +219,11 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
                 if (binding.lytMerge.isFull()) {
                     GameReporter.reportSpeed(speed)
                     speed = 0
-                } else if (now - 0L > 30 * 1000) {
+                    lastReportTime = now
+                } else if (now - lastReportTime > 30 * 1000) {
                     GameReporter.reportSpeed(speed)
                     speed = 0
+                    lastReportTime = now
                 }
             }
             val map = it.associateBy { item -> item.itemId }
@@ -233,7 +235,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
          */
         GameState.maxItemId().observe(this) {
             GameState.shopItems().value?.indexOfFirst { i -> i.itemId == it }.run {
-                this?.let { index -> GameState.shopItems().value?.get(index) }
+                this?.let { index -> GameState.shopItems().value?.getOrNull(index) }
             }.run {
                 GameState.suggestItem().postValue(this)
             }
@@ -246,7 +248,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
                 val maxId = GameState.maxItemId().value ?: return@observe
                 if (it.itemId  >= maxId){
                     tv_level.text = "${it.level}"
-                    tv_price.text = "${it.price?.let { price -> PriceFormatter.format(price) }}"
+                    tv_price.text = "${it.price?.let { price -> PriceFormatter.format(price) } ?: ""}"
                     iv_suggest.loadImage(ImageResolver.getItemImage(it.itemId))
                 }
             }
@@ -262,8 +264,8 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
             } else {
                 binding.ivWarehouse.visibility = View.GONE
                 context?.applicationContext?.let { context ->
-                    Glide.with(context).load(ImageResolver.getItemImage(min(it + 1, 37), true))
-                    Glide.with(context).load(ImageResolver.getItemImage(min(it + 1, 37)))
+                    Glide.with(context).load(ImageResolver.getItemImage(min(it + 1, 37), true)).preload()
+                    Glide.with(context).load(ImageResolver.getItemImage(min(it + 1, 37))).preload()
                 }
                 observeWarehouseLayout()
                 setupReleaseListener()
@@ -288,7 +290,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
             }
         }
 
-        LiveBus.get(MergeResultEvent::class.java).observeForever(MergeResultObserver(this))
+        LiveBus.get(MergeResultEvent::class.java).observe(viewLifecycleOwner, MergeResultObserver(this))
         GameState.countdown().observe(this) {// 倒计时
             if (it > 0)
                 tv_countdown.text = Date(it * 1000L).format("")
@@ -320,8 +322,8 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
         LiveBus.get(RewardPrompt::class.java).observeForever(RewardPromptObserver)
         LiveBus.get(AdvertInfo::class.java).observeForever(AdvertInfoObserver)
         LiveBus.get(AdvertPrompt::class.java).observeForever(AdvertPromptObserver)
-        LiveBus.get(ChangeTime::class.java).observeForever(ChangeTimeObserver(this))
-        LiveBus.get(LuckyItem::class.java).observeForever(LuckyItemObserver(this))
+        LiveBus.get(ChangeTime::class.java).observe(viewLifecycleOwner, ChangeTimeObserver(this))
+        LiveBus.get(LuckyItem::class.java).observe(viewLifecycleOwner, LuckyItemObserver(this))
         GameState.luckyRedbag().observe(this){
             DialogQueue.get().run {
                 add(
@@ -619,6 +621,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
     private var maxTime = 60L
     private var isAnimating = false
     private var speed = 1
+    private var lastReportTime = 0L
     private val counter = CountingAnimator()
     private val rotateTask: Runnable = RotateRunnable(this)
 
@@ -663,7 +666,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
             }
             view.d()
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
     }
 

@@ -27,7 +27,7 @@ class RankingListFragment : ArchFragment(R.layout.fragment_ranking_list) {
      * before the fragment is added.
      */
     fun withType(type: Int): RankingListFragment {
-        arguments = bundleOf("type" to type)
+        arguments = bundleOf("type" to type.toString())
         return this
     }
 

@@ -128,6 +128,10 @@ class RetireProofActivity : ArchActivity(R.layout.activity_retire_proof) {
                 onSuccess {
                     loadWeb(it)
                 }
+                // Runs after both success and error, so the refresh indicator always stops.
+                onComplete {
+                    findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh()
+                }
             }
     }
 

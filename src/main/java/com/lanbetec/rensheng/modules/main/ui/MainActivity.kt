@@ -173,8 +173,8 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
 
         AdSplashLoader.loader.load(this)
 
-        // observeForever is not tied to this activity's lifecycle.
-        LiveBus.get(SelectTabEvent::class.java).observeForever { event ->
+        // Tied to this activity's lifecycle, so the observer goes when the activity is destroyed.
+        LiveBus.get(SelectTabEvent::class.java).observe(this) { event ->
             event.tag?.also {
                 selectTab(it)
             }

@@ -54,7 +54,7 @@ public class ActivityAnswerResultBindingImpl extends ActivityAnswerResultBinding
      */
     @Override
     public void setResult(@Nullable com.lanbetec.rensheng.modules.user.data.AnswerResult Result) {
-        this.result = Result;
+        this.mResult = Result;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class ActivityAnswerResultBindingImpl extends ActivityAnswerResultBinding
         boolean noCoin = false;
         boolean hasCoin = false;
         com.lanbetec.rensheng.modules.user.data.AnswerError error= null;
-        com.lanbetec.rensheng.modules.user.data.AnswerResult Result = result;
+        com.lanbetec.rensheng.modules.user.data.AnswerResult Result = mResult;
         double coinValue = 0;
         // 0x3 matches either a new result (0x1) or a full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -45,7 +45,9 @@ class BalanceLogsActivity : ArchActivity(R.layout.activity_balance_logs) {
                 val items = page?.items.orEmpty()
                 // A refresh replaces the list, while load-more appends to it.
                 if (isRefresh) adapter.setItems(items) else adapter.addItems(items)
-                // A missing lastId becomes empty, the same cursor a refresh sends.
+                // A missing lastId ends paging, so load-more never resends the empty first-page
+                // cursor.
+                adapter.finishLoadMore(true, !page?.lastId.isNullOrEmpty())
                 lastId = page?.lastId.orEmpty()
             }
     }

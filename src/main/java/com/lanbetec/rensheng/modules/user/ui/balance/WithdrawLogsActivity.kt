@@ -42,7 +42,9 @@ class WithdrawLogsActivity : ArchActivity(R.layout.activity_balance_logs) {
                 val items = page?.items.orEmpty()
                 // A refresh replaces the items, while load-more adds them to the end.
                 if (isRefresh) adapter.setItems(items) else adapter.addItems(items)
-                // A missing lastId becomes empty, the same value a refresh sends.
+                // A missing lastId ends paging, so load-more never resends the empty first-page
+                // cursor.
+                adapter.finishLoadMore(true, !page?.lastId.isNullOrEmpty())
                 lastId = page?.lastId.orEmpty()
             }
     }
