@@ -80,9 +80,9 @@ object TTAd {
 
             override fun onError(code: Int, message: String) {
                 XLog.d("rewardVideoAd [${code}]${message}")
+                result = RESULT_ERROR
 
-                // The callback waits until the activity is resumed and passes the current result,
-                // which is never RESULT_ERROR; it is only changed by onRewardVerify.
+                // The callback waits until the activity is resumed and passes RESULT_ERROR.
                 activity.lifecycleScope.launchWhenResumed {
                     XLog.e("rewardVideoAd error ===> $result")
                     callback(result)

@@ -85,7 +85,7 @@ open class BasicJSInterface(val activity: FragmentActivity, private val web: Web
 
     @JavascriptInterface
     fun setStatusBarDarkFont(darkFont: String) {
-        SystemUI.statusBar(activity).dark(darkFont == "1")
+        activity.runOnUiThread { SystemUI.statusBar(activity).dark(darkFont == "1") }
     }
 
     @JavascriptInterface
