@@ -10,3 +10,10 @@ data class ShopItem(val itemId: Int, var price: BigDecimal, val online: BigDecim
     val level = min(itemId, 38)
     val lock: Boolean = false
 }
+
+/**
+ * Locked only when itemId exceeds maxBuyId; an itemId equal to maxBuyId stays unlocked.
+ */
+fun ShopItem.isLock(maxBuyId: Int): Boolean {
+    return itemId > maxBuyId
+}

@@ -6,3 +6,10 @@ data class CashItem(val value: String) {
      */
     var isSelected:Boolean = false
 }
+
+/**
+ * Exact string match, so "0.30" or "0.3 " does not count as first time.
+ */
+fun CashItem.isFirstTime(): Boolean {
+    return value == "0.3"
+}
