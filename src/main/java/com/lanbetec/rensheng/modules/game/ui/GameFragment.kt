@@ -116,7 +116,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
 
     override fun onSetupUI() {
         registerIdleHandler()
-        context?.applicationContext?.let { it ->
+        context?.applicationContext?.let {
             Glide.with(it)
                 .c()
                 .load(R.drawable.ground)
@@ -467,9 +467,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
     }
 
     private fun setupReleaseListener() {
-        val tmp = IntArray(2)
-
-        lyt_merge.setOnReleaseListener(ReleaseHandler(this,tmp))
+        lyt_merge.setOnReleaseListener(ReleaseHandler(this, IntArray(2)))
 
     }
 
@@ -477,8 +475,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
      * 加速动画
      */
     private fun startSpeedAnim(){
-        val view = tv_speed
-        view?.postDelayed(SpeedAnimRunnable(this), 100)
+        tv_speed?.postDelayed(SpeedAnimRunnable(this), 100)
     }
 
     private fun bindButtons() {
@@ -717,10 +714,10 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
             }
         }
 
-        val scaleAnimatorX = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, startX, endX)
-        val scaleAnimatorY = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, startY, endY)
+        val translateAnimatorX = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, startX, endX)
+        val translateAnimatorY = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, startY, endY)
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(scaleAnimatorX, scaleAnimatorY)
+        animatorSet.playTogether(translateAnimatorX, translateAnimatorY)
         animatorSet.duration = 300
         animatorSet.start()
 
@@ -733,19 +730,18 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
         )
     }
 
-    private fun updateCatWalk(it:Int){
-        if (it < 1 || it == 100 || it == 200){
+    private fun updateCatWalk(catLevel:Int){
+        if (catLevel < 1 || catLevel == 100 || catLevel == 200){
             return
         }
-        val loadDataPath = lav_cat_walk
         try {
-            if (it > 37) { // 静态图渲染
+            if (catLevel > 37) { // 静态图渲染
                 lav_cat_walk.visibility = View.INVISIBLE
                 lav_cat_walk_38.visibility = View.VISIBLE
                 lav_cat_walk_38.setImageResource(
                     ImageResolver.getItemDrawable(
-                        loadDataPath.context,
-                        it
+                        lav_cat_walk.context,
+                        catLevel
                     )
                 )
                 lav_cat_walk_38.startAnimation(catAnim)
@@ -754,8 +750,8 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
                 lav_cat_walk.visibility = View.VISIBLE
                 lav_cat_walk_38.visibility = View.INVISIBLE
                 lav_cat_walk_38.clearAnimation()
-                val index = min(it, 37)
-                loadDataPath.run {
+                val index = min(catLevel, 37)
+                lav_cat_walk.run {
                     this.setTag(R.id.tag,index)
                     imageAssetsFolder = getAnimAssetsFolder(index)
                     setAnimation(getAnimJsonPath(index))
