@@ -41,9 +41,9 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
     //奖券数量
     private var couponCount = 0
 
-    private val disposableHandle1: DisposableHandle
+    private val ticketChangeHandle: DisposableHandle
 
-    private val disposableHandle2: DisposableHandle
+    private val resultHandle: DisposableHandle
 
     private var isSucceed = false //是否成功了
 
@@ -53,11 +53,11 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
     private lateinit var bannerView: UnifiedBannerView
 
     init {
-        disposableHandle1 =
+        ticketChangeHandle =
             LiveBus.get(LotteryTicketChangeEvent::class.java).observe { setCoupon(it.count) }
         // The flag is set before stopping the wheel, because the end listener checks it to decide
         // whether to show a prize.
-        disposableHandle2 = LiveBus.get(LotteryResultEvent::class.java).observe {
+        resultHandle = LiveBus.get(LotteryResultEvent::class.java).observe {
             isSucceed = true
             setPrize(it.prizeId)
         }
@@ -174,16 +174,16 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
             }.show()
         }
         binding.btnClose.click { dismiss() }
-        binding.lottery.setOnEndListener { i ->
+        binding.lottery.setOnEndListener { prizeId ->
             binding.btnStart.isClickable = true
             Logger.log("转盘设置结果")
             if (isSucceed) {
-                when (i) {
+                when (prizeId) {
                     // Ids 10 and 9 are the ×10 and ×5 items, which open a box dialog with count 10
                     // or 5.
                     10, 9 -> {
-                        val count = if (i == 10) 10 else 5
-                        val icon = if (i == 10) R.mipmap.ic_box_ten else R.mipmap.ic_box_five
+                        val count = if (prizeId == 10) 10 else 5
+                        val icon = if (prizeId == 10) R.mipmap.ic_box_ten else R.mipmap.ic_box_five
 
                         DialogQueue.instance().also { q ->
                             q.enqueue(
@@ -231,8 +231,8 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
     override fun onDismiss(dialog: DialogInterface?) {
         // Ends both LiveBus subscriptions so events after dismissal no longer update this dialog's
         // views.
-        disposableHandle1.dispose()
-        disposableHandle2.dispose()
+        ticketChangeHandle.dispose()
+        resultHandle.dispose()
         // lateinit may be unset if the banner load never ran.
         if (::bannerView.isInitialized) {
             bannerView.destroy()
@@ -240,12 +240,11 @@ class LotteryDialog(private val activity: AppCompatActivity) : CustomDialog(acti
         binding.container.removeAllViews()
     }
 
-    private fun setPrizeDialog(it: CoinPrompt?) {
-        if (it != null) {
-            when (it.type) {
+    private fun setPrizeDialog(prompt: CoinPrompt?) {
+        if (prompt != null) {
+            when (prompt.type) {
                 // Only type 7 opens a dialog; a null prompt or any other type shows nothing.
                 7 -> {
-                    val prompt = it
                     DialogQueue.instance().also { q ->
                         MessageDialog(
                             activity,

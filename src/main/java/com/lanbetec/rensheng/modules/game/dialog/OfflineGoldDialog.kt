@@ -41,20 +41,19 @@ class OfflineGoldDialog(
     }
 
     private fun setupView() {
-        val params = binding.container.layoutParams
-        val manager = AdBannerLoader
-        manager.init(context)
+        binding.container.layoutParams
+        AdBannerLoader.init(context)
         // 随机类型
         val index = (0..1).random()
         // Both branches load the splash and the banner into the same container. They differ only
         // in which loads first, with the second started from the first's callback.
         if (index == 0) {
             AdSplashLoader.load(activity, "", binding.container) {
-                bannerView = manager.load(activity, "", binding.container) {
+                bannerView = AdBannerLoader.load(activity, "", binding.container) {
                 }
             }
         } else {
-            bannerView = manager.load(activity, "", binding.container) {
+            bannerView = AdBannerLoader.load(activity, "", binding.container) {
                 AdSplashLoader.load(activity, "", binding.container) {
                 }
             }

@@ -64,7 +64,7 @@ class RandomMergeDialog constructor(private val activity: AppCompatActivity) :
             step = 18 - step;
         } else {
             //表示两值位置相等
-            step = 18 * 1 / 2
+            step = 9
         }
     })
 

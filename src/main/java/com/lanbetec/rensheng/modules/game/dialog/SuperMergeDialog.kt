@@ -65,7 +65,7 @@ class SuperMergeDialog(private val activity: AppCompatActivity,
             layoutParams.gravity = Gravity.CENTER
             binding.flBody.layoutParams = layoutParams
         }
-        val layoutParams = binding.container.layoutParams
+        binding.container.layoutParams
 
         AdBannerLoader.setup(context)
 
