@@ -78,8 +78,8 @@ class AuthActivity : ArchActivity(R.layout.activity_auth) {
         service.authorize(appId).request(this) {
             // The server's code is passed through unchanged, and null data becomes empty so the
             // extra is omitted. The screen finishes only on success.
-            onSuccess { d ->
-                setResultAndFinish(d.code, d.data ?: "")
+            onSuccess { result ->
+                setResultAndFinish(result.code, result.data ?: "")
             }
         }
     }

@@ -163,7 +163,7 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
         // The listener is attached before the tabs are added, so the first added tab selects and
         // shows its fragment. selectTab(currentTab) then moves to the wanted tab.
         tabItems.forEach {
-            addTab2(it)
+            addTab(it)
         }
 
         selectTab(currentTab)
@@ -181,7 +181,7 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
         }
     }
 
-    private fun addTab2(tabSpec: TabItem) {
+    private fun addTab(tabSpec: TabItem) {
         AppCompatTextView(this).also {
             // TabLayout puts the tab's text into a custom view's android.R.id.text1. Duplicating
             // the parent state lets main_tab_text follow the tab's selected state.
