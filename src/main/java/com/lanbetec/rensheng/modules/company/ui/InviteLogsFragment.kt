@@ -37,7 +37,7 @@ class InviteLogsFragment : ArchFragment(R.layout.fragment_invite_logs) {
     /**
      * Paging cursor as a query fragment; empty means the first page.
      */
-    private var keyword = ""
+    private var cursor = ""
 
     override fun onSetupUI() {
 
@@ -63,19 +63,19 @@ class InviteLogsFragment : ArchFragment(R.layout.fragment_invite_logs) {
     }
 
     override fun loadData(force: Boolean) {
-        DebugLog.print("=======>>>> ${type.toString()}")
+        DebugLog.print("=======>>>> $type")
 
         // A forced load drops the cursor so results restart from the top.
         if (force) { // 重置
-            keyword = ""
+            cursor = ""
         }
 
         ApiClient.get(null, CompanyApi::class.java)
-            .getInviters(type.toString(), keyword)
+            .getInviters(type, cursor)
             .request(this, true) {
 
                 // The returned value is the cursor for the next loadData(false).
-                keyword = "search_after=$it"
+                cursor = "search_after=$it"
 
             }
     }
@@ -91,7 +91,7 @@ class InviteLogsFragment : ArchFragment(R.layout.fragment_invite_logs) {
                 // Needs at least two values, it[0] as before and it[1] as after; otherwise the
                 // cursor is kept.
                 if (1 < it.size) {
-                    keyword = "search_after=${it[1]}&search_before=${it[0]}"
+                    cursor = "search_after=${it[1]}&search_before=${it[0]}"
                 }
             }
 
