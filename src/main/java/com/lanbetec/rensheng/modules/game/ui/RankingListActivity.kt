@@ -48,21 +48,21 @@ class RankingListActivity : ArchActivity(R.layout.activity_ranking_list) {
             RankingListFragment().withType(it)
         }
 
-        val unselectedTabTextSize = R.style.TextAppearance_RankTabText_Normal
-        val selectedTabTextSize = R.style.TextAppearance_RankTabText_Selected
+        val unselectedTabStyle = R.style.TextAppearance_RankTabText_Normal
+        val selectedTabStyle = R.style.TextAppearance_RankTabText_Selected
 
-        val tabChangeListener = TextAppearanceOnTabSelectedListener(unselectedTabTextSize, selectedTabTextSize)
+        val tabChangeListener = TextAppearanceOnTabSelectedListener(unselectedTabStyle, selectedTabStyle)
         // Reselecting a tab keeps its current text appearance.
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                tab.setTextAppearance(unselectedTabTextSize)
+                tab.setTextAppearance(unselectedTabStyle)
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.setTextAppearance(selectedTabTextSize)
+                tab.setTextAppearance(selectedTabStyle)
                 // Exactly one of stv_1 to stv_3 is visible, the one matching the selected tab
                 // index. INVISIBLE keeps the hidden ones' space, so the row does not shift.
                 stv_1.visibility = if (tab.position == 0) View.VISIBLE else View.INVISIBLE

@@ -54,9 +54,9 @@ class RetireProofActivity : ArchActivity(R.layout.activity_retire_proof) {
             .setOnRefreshListener {
                 onLoadData(it is SmartRefreshLayout)
             }
-        UserData.ageSeconds().observe(this@RetireProofActivity, Observer { f ->
+        UserData.ageSeconds().observe(this@RetireProofActivity, Observer { ageSeconds ->
             // 1892160000 seconds = 60 years
-            scrollProgress = (f as Int) / 1892160000f
+            scrollProgress = (ageSeconds as Int) / 1892160000f
             // Past 60 years the text and bar stay at 100 rather than going above it.
             if (scrollProgress > 1f) {
                 findViewById<TextView>(R.id.tv_progress).text = ("100%")

@@ -45,7 +45,7 @@ class MergeChild(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun pauseMedia() {
+    private fun playMedia() {
         mediaPlayer?.let { MediaPlayerHelper.play(it) }
     }
 
@@ -97,8 +97,8 @@ class MergeChild(context: Context) : FrameLayout(context) {
         if (mergeParent.isActive) {
             binding.apply {
                 val txt = "+" + PriceFormatter.fmtCoin(profit)
-                val assignment = tvProfit.text.toString()
-                if (assignment != txt) {
+                val shownText = tvProfit.text.toString()
+                if (shownText != txt) {
                     val w = tvProfit.paint.measureText(txt).toInt()
                     lytProfitTxt.x = (tvProfit.dp(60f) - w) / 2f
                 }
@@ -106,7 +106,7 @@ class MergeChild(context: Context) : FrameLayout(context) {
                 ivEffect.startAnimation(transAnim)
                 val anim = AnimationUtils.loadAnimation(context, R.anim.anim_scale)
                 ivGoods.startAnimation(anim)
-                pauseMedia()
+                playMedia()
             }
         }
     }
