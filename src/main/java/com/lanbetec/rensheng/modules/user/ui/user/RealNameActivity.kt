@@ -32,9 +32,9 @@ class RealNameActivity : BindingActivity<ActivityRealNameBinding>(R.layout.activ
             }
     }
 
-    private fun submitNickname() {
-        val nickname = edt_nickname.stringValue()
-        ApiClient.create(null, UserApi::class.java).submitRealName(nickname)
+    private fun submitRealName() {
+        val realName = edt_nickname.stringValue()
+        ApiClient.create(null, UserApi::class.java).submitRealName(realName)
             .request(this) {
                 Toast.makeText(this@RealNameActivity, "提交成功", Toast.LENGTH_SHORT).show()
                 finish()
@@ -74,7 +74,7 @@ class RealNameActivity : BindingActivity<ActivityRealNameBinding>(R.layout.activ
             }
         })
         btn.click {
-            submitNickname()
+            submitRealName()
         }
 
         loadRealNameStatus()

@@ -201,7 +201,7 @@ class UserInfoActivity : ArchActivity(R.layout.activity_user_info) {
         val newValue = BigDecimal((size / 1048576.0).toString())
             .setScale(2, BigDecimal.ROUND_HALF_UP)
             .toPlainString()
-        return newValue.toString() + "MB"
+        return newValue + "MB"
     }
 
     companion object
