@@ -1,5 +1,3 @@
-@file:JvmName("GlideKt")
-
 package me.dradalin.framework.extenstion
 
 import android.graphics.Color
