@@ -49,7 +49,7 @@ open class CommonDialog(
     }
 
     /** Sets the action button without showing the dialog (for a dialog that is shown later, e.g. queued). */
-    fun withAction(text: String, @DrawableRes icon: Int = 0, action: () -> Unit = CommonDialogShowWithAction1): CommonDialog {
+    fun withAction(text: String, @DrawableRes icon: Int = 0, action: () -> Unit = NoAction): CommonDialog {
         vRoot.findViewById<TextView>(R.id.btn_action).apply {
             this.text = text
             setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
@@ -61,8 +61,16 @@ open class CommonDialog(
         return this
     }
 
-    fun showWithAction(text: String, @DrawableRes icon: Int = 0, action: () -> Unit = CommonDialogShowWithAction1) {
+    fun showWithAction(text: String, @DrawableRes icon: Int = 0, action: () -> Unit = NoAction) {
         withAction(text, icon, action)
         show()
     }
+}
+
+// No-op default action
+private object NoAction : () -> Unit {
+    /**
+     * Does nothing; one shared instance serves every caller needing an empty action.
+     */
+    override fun invoke() {}
 }
