@@ -2,6 +2,8 @@ package me.dradalin.framework.ui.widget
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isInvisible
@@ -28,7 +30,7 @@ class DefaultLoadMorePresenter(private val adapter: EndlessAdapter, private val 
         view = if (convertView is DefaultLoadMoreView) convertView else DefaultLoadMoreView(parent.context)
         view?.apply {
             when (status) {
-                2 -> {
+                EndlessAdapter.STATUS_NO_MORE -> {
                     // Position 1 is top; resource 0 removes any icon left from the empty state.
                     vText.setCompoundDrawable(1, 0)
                     vText.text = "没有更多数据了"
@@ -36,7 +38,7 @@ class DefaultLoadMorePresenter(private val adapter: EndlessAdapter, private val 
                     vText.isVisible = true
                     vLoading.isVisible = false
                 }
-                4 -> {
+                EndlessAdapter.STATUS_FAILED -> {
                     vText.setCompoundDrawable(1, 0)
                     vText.text = "似乎出了点问题，点击重新加载"
                     // Tapping the failure text retries through the adapter.
@@ -44,19 +46,18 @@ class DefaultLoadMorePresenter(private val adapter: EndlessAdapter, private val 
                     vText.isInvisible = false
                     vLoading.isVisible = false
                 }
-                3 -> {
+                EndlessAdapter.STATUS_EMPTY -> {
 
                     // Built once and cached, so type is read only on the first empty status.
                     if (empty == null) {
                         // Create one
                         val context = view!!.context
                         val layout = FrameLayout(context).apply {
-                            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                            layoutParams = FrameLayout.LayoutParams(-1, -1)
+                            layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                         }
                         val textView = TextView(context).apply {
                             gravity = Gravity.CENTER
-                            layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)
+                            layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER)
                         }
                         when (type) {
                             2 -> {
@@ -72,8 +73,8 @@ class DefaultLoadMorePresenter(private val adapter: EndlessAdapter, private val 
                         empty = layout
                     }
 
-                    val height = if (emptyCenter) dp(400f) else -2
-                    empty?.layoutParams = FrameLayout.LayoutParams(-1, height)
+                    val height = if (emptyCenter) dp(400f) else WRAP_CONTENT
+                    empty?.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, height)
                     // For this status the empty layout is returned in place of the footer, while
                     // view still holds the footer.
                     return empty!!
