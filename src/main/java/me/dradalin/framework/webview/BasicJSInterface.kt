@@ -39,8 +39,8 @@ open class BasicJSInterface(val activity: FragmentActivity, private val web: Web
     @JavascriptInterface
     fun canGo(url: String): Boolean {
         return try {
-            val uri = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            !activity.packageManager.queryIntentActivities(uri, PackageManager.MATCH_DEFAULT_ONLY)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            !activity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                     .isNullOrEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
