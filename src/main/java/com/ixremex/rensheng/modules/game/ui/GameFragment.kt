@@ -106,10 +106,10 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
         LiveBus.with<AdvertPrompt>().observe(owner) {
             queue(if (it.scene == AdvertPrompt.SCENE_GROWTH) {
                 CommonDialog(requireContext(), "成长值不足", it.desc, "+${it.amount}", null, null, R.mipmap.ic_age)
-                    .closable().withAction("看视频获得", R.mipmap.ic_video_advert, AdvertPlayAction2(it))
+                    .closable().withAction("看视频获得", R.mipmap.ic_video_advert, AdvertPlayAction(it))
             } else {
                 CommonDialog(requireContext(), "金币不足", it.desc, "+" + GoldUtil.format(BigDecimal.valueOf(it.amount)), null, null, R.mipmap.ic_gold_bag)
-                    .closable().withAction("看视频获得", R.mipmap.ic_video_advert, AdvertPlayAction1(it))
+                    .closable().withAction("看视频获得", R.mipmap.ic_video_advert, AdvertPlayAction(it))
             })
         }
         LiveBus.with<AdvertInfo>().observe(owner) {
