@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import com.ixremex.rensheng.modules.game.C2S
 import com.ixremex.rensheng.modules.game.R
+import com.ixremex.rensheng.modules.game.widget.merge.MAX_LEVEL
 import com.ixremex.rensheng.modules.game.widget.merge.MergeChild
 import com.ixremex.rensheng.modules.game.widget.merge.MergeLayout
 
@@ -16,8 +17,8 @@ class MergeAnimationListener(
     private val view: ImageView,
     private val handler: MergeHandler,
     private val child: MergeChild,
-    private val p2: Int,
-    private val p1: Int
+    private val to: Int,
+    private val from: Int
 ) : Animation.AnimationListener {
     override fun onAnimationRepeat(animation: Animation?) {
 
@@ -30,11 +31,11 @@ class MergeAnimationListener(
         child.item.level++
         child.notifyDataChange()
         child.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.anim_goods_scale))
-        // Checks the cell at index p2 after the increment; level 38 takes the super merge path.
-        if (handler.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).getChildList()[p2].item.level == 38) {
-            C2S.mergeSuperItem(p1, p2)
+        // Checks the target cell after the increment; MAX_LEVEL takes the super merge path.
+        if (handler.fragment.requireView().findViewById<MergeLayout>(R.id.lyt_merge).getChildList()[to].item.level == MAX_LEVEL) {
+            C2S.mergeSuperItem(from, to)
         } else {
-            C2S.mergeBasicItem(p1, p2)
+            C2S.mergeBasicItem(from, to)
         }
     }
 

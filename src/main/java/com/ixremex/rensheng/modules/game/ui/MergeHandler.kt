@@ -13,7 +13,7 @@ import com.elvishew.xlog.XLog
  * Plays the merge of two cells; the server call happens only when iv_anim2's animation ends.
  */
 class MergeHandler(val fragment: GameFragment) : (MergeChild, MergeChild, Int, Int) -> Unit {
-    override fun invoke(view: MergeChild, releaseView: MergeChild, p1: Int, p2: Int) {
+    override fun invoke(view: MergeChild, releaseView: MergeChild, from: Int, to: Int) {
         XLog.e("在合成啦---->")
         // Both cells are hidden while the overlay images stand in for them.
         view.visibility = View.GONE
@@ -46,7 +46,7 @@ class MergeHandler(val fragment: GameFragment) : (MergeChild, MergeChild, Int, I
             translate.repeatCount = 1
             translate.repeatMode = Animation.REVERSE
             // This listener, not iv_anim1's, completes the merge.
-            translate.setAnimationListener(MergeAnimationListener(this, this@MergeHandler, view, p2, p1))
+            translate.setAnimationListener(MergeAnimationListener(this, this@MergeHandler, view, to, from))
             translate.duration = 100
             startAnimation(translate)
         }
