@@ -7,3 +7,10 @@ data class GridItem(var itemId: Int = 0, var position: Int = 0, var birthAt: Lon
      */
     var level: Int = kotlin.math.min(itemId, 38)
 }
+
+fun GridItem.validate(): Boolean {
+    // 数据损坏
+    if (this.level == 0)
+        return false
+    return true
+}
