@@ -37,7 +37,6 @@ import me.dradalin.framework.ui.dialog.CommonDialog
 import me.dradalin.framework.util.DialogManager
 import me.dradalin.framework.util.TTAd
 import java.math.BigDecimal
-import kotlin.jvm.internal.Ref
 
 /**
  * The game tab: the board (MergeLayout) and its counters, filled from the game server's messages (Game), which
@@ -153,11 +152,7 @@ class GameFragment : BindingFragment<GameFragmentGameBinding>(R.layout.game_frag
         val imageView = ImageView(requireContext())
         imageView.setImageResource(R.mipmap.ic_game_coin)
         binding.flTimeAnim.addView(imageView, FrameLayout.LayoutParams(imageView.dp(16f), imageView.dp(16f)))
-        val dstX = Ref.FloatRef()
-        dstX.element = x
-        val dstY = Ref.FloatRef()
-        dstY.element = y
-        imageView.post(SetAnimRunnable(this, imageView, dstX, dstY, position))
+        imageView.post(SetAnimRunnable(this, imageView, x, y, position))
     }
 
     private fun showSuggest(item: ShopItem?) {

@@ -10,21 +10,20 @@ import android.widget.ProgressBar
 import com.ixremex.rensheng.modules.game.R
 import com.elvishew.xlog.XLog
 import ezy.handy.extension.dp
-import kotlin.jvm.internal.Ref
 
 /**
- * Flies one particle from dstX/dstY towards the progress bar.
+ * Flies one particle from startX/startY towards the progress bar.
  */
-class SetAnimRunnable(val fragment: GameFragment, val imageView: ImageView, val dstX: Ref.FloatRef, val dstY: Ref.FloatRef, val position: Int) : Runnable {
+class SetAnimRunnable(val fragment: GameFragment, val imageView: ImageView, val startX: Float, val startY: Float, val position: Int) : Runnable {
     override fun run() {
-        val location1 = IntArray(2)
-        fragment.requireView().findViewById<ProgressBar>(R.id.progress).getLocationOnScreen(location1)
+        val location = IntArray(2)
+        fragment.requireView().findViewById<ProgressBar>(R.id.progress).getLocationOnScreen(location)
         // Target x is the bar's screen left plus 66dp scaled by the progress term.
-        val dstX2 = location1[0] + imageView.dp(66f) * (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100f)
-        XLog.e("原始位置" + location1[0] + " 计算位置" + dstX2 + "=====" + (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100f))
-        val animX = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, dstX.element, dstX2.toFloat())
+        val endX = location[0] + imageView.dp(66f) * (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100f)
+        XLog.e("原始位置" + location[0] + " 计算位置" + endX + "=====" + (fragment.requireView().findViewById<ProgressBar>(R.id.progress).progress / 100f))
+        val animX = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, startX, endX)
         // Target y is the bar's top edge on screen.
-        val animY = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, dstY.element, location1[1].toFloat())
+        val animY = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, startY, location[1].toFloat())
         animX.interpolator = DecelerateInterpolator()
         animY.interpolator = LinearInterpolator()
         val set = AnimatorSet()
