@@ -1,5 +1,6 @@
 package com.ixremex.rensheng.modules.game.data
 
+import com.ixremex.rensheng.modules.game.widget.merge.MAX_LEVEL
 import java.math.BigDecimal
 
 data class ShopItem(val itemId: Int, var price: BigDecimal, val online: BigDecimal, val recycle: BigDecimal) {
@@ -7,7 +8,7 @@ data class ShopItem(val itemId: Int, var price: BigDecimal, val online: BigDecim
     /**
      * Capped at 38, so itemId 40 gives level 38.
      */
-    val level = Math.min(itemId, 38)
+    val level = Math.min(itemId, MAX_LEVEL)
 
     val lock: Boolean = false
 }

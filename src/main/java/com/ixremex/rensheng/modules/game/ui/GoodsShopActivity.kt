@@ -12,6 +12,7 @@ import com.ixremex.rensheng.modules.game.databinding.ItemShopGoodsBinding
 import com.ixremex.rensheng.modules.game.util.GoldUtil
 import com.ixremex.rensheng.modules.game.util.getGoodsName
 import com.ixremex.rensheng.modules.game.util.getGoodsRes
+import com.ixremex.rensheng.modules.game.widget.merge.MAX_LEVEL
 import ezy.handy.extension.toast
 import ezy.ui.recycleview.adapter.SingleTypeAdapter
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
@@ -76,7 +77,7 @@ class GoodsShopActivity : ArchActivity(R.layout.activity_goods_shop), View.OnCli
         list.adapter = adapter
         list_board.adapter = boardAdapter
         adapter.items.addAll(
-            Game.shopItems.value?.filter { it.itemId < 38 } ?: emptyList<ShopItem>())
+            Game.shopItems.value?.filter { it.itemId < MAX_LEVEL } ?: emptyList<ShopItem>())
         adapter.notifyDataSetChanged()
         // The inclusive range gives itemCount / 3 + 1 board rows, e.g. 37 items give 0..12, which
         // is 13 rows.
