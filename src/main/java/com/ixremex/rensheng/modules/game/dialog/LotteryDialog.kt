@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.ixremex.rensheng.modules.game.C2S
 import com.ixremex.rensheng.modules.game.Game
 import com.ixremex.rensheng.modules.game.R
+import com.ixremex.rensheng.modules.game.data.AdvertPrompt
 import com.ixremex.rensheng.modules.game.data.CoinPrompt
 import com.ixremex.rensheng.modules.game.data.LotteryItem
 import com.ixremex.rensheng.modules.game.data.LotteryResult
@@ -96,7 +97,7 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
                     var res: Int = if (it == 10) R.mipmap.ic_box_ten else R.mipmap.ic_box_five
                     CommonDialog(context, "获得宝箱翻${prize}倍", "发财啦，下次奖励翻${prize}倍!", null, null, null,
                             res).closable().showWithAction("看视频领取", R.mipmap.ic_video_advert) {
-                        C2S.advertPlay(3)
+                        C2S.advertPlay(AdvertPrompt.SCENE_LOTTERY_BOX)
                     }
                 }
                 7, 8 -> {

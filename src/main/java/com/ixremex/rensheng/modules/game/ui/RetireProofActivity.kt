@@ -36,11 +36,10 @@ class RetireProofActivity : ArchActivity(R.layout.activity_retire_proof) {
         // Clear the container so repeated calls never stack several web views.
         sl_web.removeAllViews()
         val webView = WebView(this)
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the page fills the width and grows to its
-        // content height.
+        // The page fills the width and grows to its content height.
         webView.layoutParams = ViewGroup.MarginLayoutParams(
-            /* width = */-1,
-            /* height = */-2
+            /* width = */ViewGroup.LayoutParams.MATCH_PARENT,
+            /* height = */ViewGroup.LayoutParams.WRAP_CONTENT
         )
         sl_web.addView(webView)
     }
