@@ -67,9 +67,8 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
                 LotteryItem("5", "大量金币", 9),
                 LotteryItem("8", "8小时", 8))
         binding.lottery.setData(li)
-        val value: Int? =Game.lotteryTicketCount.value
-        value?.let {
-            setCoupon(value)
+        Game.lotteryTicketCount.value?.let {
+            setCoupon(it)
         }
         setCanceledOnTouchOutside(false)
         binding.btnStart.click {
@@ -107,7 +106,7 @@ class LotteryDialog(activity: Activity) : CustomDialog(activity), DialogInterfac
                             R.mipmap.ic_age).closable().showWithAction("确定") {}
                 }
                 else -> {
-                    setPrizeDialog(Game.coinPrompt?.value)
+                    setPrizeDialog(Game.coinPrompt.value)
                 }
             }
         }

@@ -33,7 +33,7 @@ class RankingListActivity : ArchActivity(R.layout.activity_ranking_list) {
     private val adapter = SingleTypeAdapter(BindingType.of<RankItem>(R.layout.item_rank) { holder, item ->
         val itemRankBinding = holder.binding as ItemRankBinding
         itemRankBinding.item = item
-        itemRankBinding.tvGold.text = GoldUtil.format(item.coin.toBigDecimal()).toString()
+        itemRankBinding.tvGold.text = GoldUtil.format(item.coin.toBigDecimal())
         // The highlight background appears only on the user's own row.
         itemRankBinding.slBg.visibility = if (item.isSelf) View.VISIBLE else View.GONE
         // The top three ranks show a medal icon, the others their number ("--" when unranked)
