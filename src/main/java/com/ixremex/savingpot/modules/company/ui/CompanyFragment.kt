@@ -1,14 +1,23 @@
 package com.ixremex.savingpot.modules.company.ui
 
+import android.content.Context
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.ixremex.savingpot.modules.company.R
 import com.ixremex.savingpot.modules.company.api.CompanyService
+import com.ixremex.savingpot.modules.company.data.MyInviter
 import com.ixremex.savingpot.modules.company.databinding.FragmentCompanyBinding
+import com.ixremex.savingpot.modules.company.ui.dialog.InviterInfoDialog
 import ezy.arch.router.Router
 import ezy.ui.extension.click
+import me.dradalin.framework.Env
+import me.dradalin.framework.UserData
+import me.dradalin.framework.data.ShareInfo
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
 import me.dradalin.framework.ui.databinding.BindingFragment
+import me.dradalin.framework.ui.dialog.SharePosterToWeixinDialog
+import me.dradalin.framework.util.Posters
 
 /**
  * The team tab: members, new members, today's profit, the stage with its rate and my inviter, from team/index. The
@@ -39,13 +48,46 @@ class CompanyFragment : BindingFragment<FragmentCompanyBinding>(R.layout.fragmen
      * Shows my inviter's card and contacts.
      */
     fun getInviter() {
-        API.get<CompanyService>().myInvite().asResult(this, onSuccess = CompanyFragmentGetInviter1(requireContext()))
+        API.get<CompanyService>().myInvite().asResult(this, onSuccess = ShowInviterInfo(requireContext()))
     }
 
     /**
      * Shows the share poster built from the server's share text and link.
      */
     fun getShare() {
-        API.get<CompanyService>().shareInfo().asResult(this, onSuccess = CompanyFragmentGetShare1)
+        API.get<CompanyService>().shareInfo().asResult(this, onSuccess = ShowSharePoster)
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.CompanyFragment.getInviter} */
+    private class ShowInviterInfo(private val context: Context) : (MyInviter) -> Unit {
+        /**
+         * Opens a dialog showing the fetched inviter, using the context given at construction.
+         */
+        override fun invoke(it: MyInviter) {
+            InviterInfoDialog(context, it).show()
+        }
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.CompanyFragment.getShare} */
+    private object ShowSharePoster : (ShareInfo) -> Unit {
+        override fun invoke(it: ShareInfo) {
+            // The poster combines the current user's avatar and nickname with the share text and link.
+            val info = Posters.make("default", UserData.value.avatar, UserData.value.nickname, it.desc, it.url)
+            (Env.foregroundActivity as? AppCompatActivity)?.let {
+                // If there is no foreground AppCompatActivity, no dialog is shown.
+                SharePosterToWeixinDialog(it)
+                    .load(info)
+                    .showWithAction(NoOpShareAction)
+            }
+        }
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.CompanyFragment.getShare} */
+    private object NoOpShareAction : () -> Unit {
+        /**
+         * Does nothing; passed as the share poster dialog's action.
+         */
+        override fun invoke() {
+        }
     }
 }

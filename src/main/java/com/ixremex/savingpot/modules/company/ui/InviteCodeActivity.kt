@@ -2,12 +2,17 @@ package com.ixremex.savingpot.modules.company.ui
 
 import android.graphics.Color
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.ixremex.savingpot.modules.company.R
 import com.ixremex.savingpot.modules.company.api.CompanyService
+import com.ixremex.savingpot.modules.company.ui.dialog.QueryInviterDialog
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.systemui.SystemUI
 import kotlinx.android.synthetic.main.activity_invite_code.*
+import me.dradalin.framework.Env
+import me.dradalin.framework.UserData
+import me.dradalin.framework.data.ShareInfo
 import me.dradalin.framework.extenstion.asNullable
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.extenstion.avatar
@@ -16,6 +21,8 @@ import me.dradalin.framework.extenstion.view.navigationAsBackButton
 import me.dradalin.framework.extenstion.view.route
 import me.dradalin.framework.network.API
 import me.dradalin.framework.ui.ArchActivity
+import me.dradalin.framework.ui.dialog.SharePosterToWeixinDialog
+import me.dradalin.framework.util.Posters
 
 /**
  * My invite code and how many friends it brought (invitation/data), copy and share; my inviter, or, while there is
@@ -35,7 +42,7 @@ class InviteCodeActivity : ArchActivity(R.layout.activity_invite_code) {
             toast("复制成功")
         }
         btn_share.click { getShare() }
-        btn_bind.click(listener = InviteCodeActivityOnSetupUI4(this))
+        btn_bind.click(listener = BindInviterClick(this))
     }
 
     override fun onLoadData(isRefresh: Boolean) {
@@ -66,6 +73,49 @@ class InviteCodeActivity : ArchActivity(R.layout.activity_invite_code) {
      * Shows the share poster built from the server's share text and link.
      */
     fun getShare() {
-        API.get<CompanyService>().shareInfo().asResult(this, onSuccess = InviteCodeActivityGetShare1)
+        API.get<CompanyService>().shareInfo().asResult(this, onSuccess = ShowSharePoster)
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.getShare} */
+    private object ShowSharePoster : (ShareInfo) -> Unit {
+        override fun invoke(it: ShareInfo) {
+            // The poster combines the current user's avatar and nickname with the share text and link.
+            val info = Posters.make("default", UserData.value.avatar, UserData.value.nickname, it.desc, it.url)
+            (Env.foregroundActivity as? AppCompatActivity)?.let {
+                // If there is no foreground AppCompatActivity, no dialog is shown.
+                SharePosterToWeixinDialog(it)
+                    .load(info)
+                    .showWithAction(NoOpShareAction)
+            }
+        }
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.getShare} */
+    private object NoOpShareAction : () -> Unit {
+        /**
+         * Does nothing; passed as the share poster dialog's action.
+         */
+        override fun invoke() {
+        }
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.onSetupUI} */
+    private class BindInviterClick(internal val activity: InviteCodeActivity) : (View) -> Unit {
+        override fun invoke(it: View) {
+            // Each click builds a new dialog.
+            val dialog = QueryInviterDialog(activity)
+            // The callback holds this dialog so it can dismiss it after the inviter is fetched.
+            dialog.bindSucc = RefreshInviterAfterBind(this, dialog)
+            dialog.show()
+        }
+    }
+
+    /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.onSetupUI} */
+    private class RefreshInviterAfterBind(private val outer: BindInviterClick, private val dialog: QueryInviterDialog) : () -> Unit {
+        override fun invoke() {
+            // After a successful bind the inviter is fetched again, then the dialog closes.
+            outer.activity.getInviter()
+            dialog.dismiss()
+        }
     }
 }
