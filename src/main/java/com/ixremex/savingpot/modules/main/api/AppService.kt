@@ -22,6 +22,6 @@ interface AppService {
 
     @FormUrlEncoded
     @POST("user/message/read")
-    fun messageRead(@Field("id") next: String): Call<Any>
+    fun messageRead(@Field("id") id: String): Call<Any>
 
 }

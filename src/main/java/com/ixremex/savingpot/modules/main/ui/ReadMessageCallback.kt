@@ -8,7 +8,7 @@ internal object ReadMessageCallback: (Any) -> Unit {
     /**
      * Ignores the argument; reading a message has no follow-up here.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
 
     }
 }
