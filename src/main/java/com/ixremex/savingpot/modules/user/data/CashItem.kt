@@ -8,3 +8,8 @@ data class CashItem(
      */
     var isSelected: Boolean = false
 }
+
+/**
+ * Matches only the exact string "0.3"; "0.30" or " 0.3" give false.
+ */
+fun CashItem.isFirstTime() = value == "0.3"
