@@ -8,6 +8,8 @@ import android.text.TextWatcher
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.ixremex.savingpot.modules.user.R
+import com.ixremex.savingpot.modules.user.api.SCENE_BIND_PHONE
+import com.ixremex.savingpot.modules.user.api.SCENE_MODIFY_PHONE
 import com.ixremex.savingpot.modules.user.api.SmsService
 import com.ixremex.savingpot.modules.user.api.UserService
 import com.elvishew.xlog.XLog
@@ -143,7 +145,7 @@ class BindPhoneActivity : ArchActivity(R.layout.activity_bind_phone) {
     private fun requestSendCode(phone: String) {
 
         API.get<SmsService>()
-                .send(phone, 1)
+                .send(phone, SCENE_BIND_PHONE)
                 .asResult(this@BindPhoneActivity) {
 
                     toast("短信已发送至 +86 $phone")
@@ -187,7 +189,7 @@ class BindPhoneActivity : ArchActivity(R.layout.activity_bind_phone) {
     private fun requestSendCodeForNewPhone(phone: String) {
 
         API.get<SmsService>()
-                .send(phone, 3, credential)
+                .send(phone, SCENE_MODIFY_PHONE, credential)
                 .asResult(this@BindPhoneActivity) {
 
                     toast("短信已发送至 +86 $phone")
