@@ -106,9 +106,9 @@ class LoginByPhoneActivity : ArchActivity(R.layout.activity_login_by_phone) {
     }
 
     private fun verifyCode(): Boolean {
-        val mobile = findViewById<EditText>(R.id.edt_code).stringValue()
+        val code = findViewById<EditText>(R.id.edt_code).stringValue()
         // The code must be exactly 4 characters. Blank input such as "    " is rejected.
-        return mobile.isNotBlank() && mobile.length == 4
+        return code.isNotBlank() && code.length == 4
     }
 
     /**
