@@ -126,13 +126,13 @@ class BalanceCashActivity : BindingActivity<ActivityBalanceCashBinding>(R.layout
             }
 
             // 钱数或渠道错误
-            val index0 = amountAdapter.items.indexOfFirst { it.isSelected }
+            val amountIndex = amountAdapter.items.indexOfFirst { it.isSelected }
             val channelIndex = adapter.items.indexOfFirst { it.isSelected }
             // -1 means nothing is selected in that list.
-            if (index0 == -1 || channelIndex == -1) return
+            if (amountIndex == -1 || channelIndex == -1) return
 
             val channel = adapter.items[channelIndex]
-            val amount = amountAdapter.items[index0].value
+            val amount = amountAdapter.items[amountIndex].value
             val id = channel.id
             // The channel id is sent as a string. The result opens the result screen under
             // the "result" extra and closes this one, so Back does not return to the form.
