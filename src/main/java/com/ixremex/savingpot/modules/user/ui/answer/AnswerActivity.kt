@@ -151,9 +151,8 @@ class AnswerActivity : BindingActivity<ActivityAnswerBinding>(R.layout.activity_
 
         // Serialised as one JSON array with an entry per question, in list order, by the app's Moshi
         // (which knows Kotlin classes).
-        val answer = API.moshi
+        return API.moshi
             .adapter<Array<AnswerReq>>(Array<AnswerReq>::class.java).toJson(answerReqList.toTypedArray())
-        return answer
 
 
     }
