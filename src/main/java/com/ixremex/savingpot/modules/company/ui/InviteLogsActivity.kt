@@ -48,8 +48,8 @@ class InviteLogsActivity : ArchActivity(R.layout.activity_invite_logs) {
         }
         toolbar.navigationAsBackButton(this)
 
-        pager.adapter = arrayOf("直邀好友", "扩散好友", "待激活").let { ss ->
-            SimplePagerAdapter(supportFragmentManager, ss) {
+        pager.adapter = arrayOf("直邀好友", "扩散好友", "待激活").let { titles ->
+            SimplePagerAdapter(supportFragmentManager, titles) {
                 InviteLogsFragment().with(it)
             }
         }
