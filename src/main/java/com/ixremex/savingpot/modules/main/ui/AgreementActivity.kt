@@ -77,9 +77,7 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
 
     @SuppressLint("SetJavaScriptEnabled", "ObsoleteSdkInt", "InlinedApi")
     fun configureWebView(webView: WebView) {
-        val localWebViewSetting = webView.settings
-
-        localWebViewSetting.apply {
+        webView.settings.apply {
             /// 启用本地dom存储API
             domStorageEnabled = true
             databaseEnabled = true
