@@ -2,6 +2,7 @@ package com.ixremex.savingpot.modules.company.ui
 
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ixremex.savingpot.modules.company.BR
 import com.ixremex.savingpot.modules.company.R
 import com.ixremex.savingpot.modules.company.api.CompanyService
@@ -54,7 +55,7 @@ class IncomeLogsActivity : ArchActivity(R.layout.activity_income_logs) {
 
         toolbar.navigationAsBackButton(this)
         list.layoutManager = LinearLayoutManager(this)
-        list.addItemDecoration(DividerDecoration(1, false).margin(dp(15f), dp(15f)).stroke(1f, 0xffe1e1e1.toInt()))
+        list.addItemDecoration(DividerDecoration(RecyclerView.VERTICAL, false).margin(dp(15f), dp(15f)).stroke(1f, 0xffe1e1e1.toInt()))
         list.adapter = adapter
 
         refresh.setOnRefreshListener {

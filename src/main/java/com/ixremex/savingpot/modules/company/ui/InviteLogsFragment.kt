@@ -2,6 +2,7 @@ package com.ixremex.savingpot.modules.company.ui
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ixremex.savingpot.modules.company.BR
 import com.ixremex.savingpot.modules.company.R
 import com.ixremex.savingpot.modules.company.api.CompanyService
@@ -34,7 +35,7 @@ class InviteLogsFragment : ArchFragment(
 
     override fun onSetupUI() {
         this.list.layoutManager = LinearLayoutManager(context)
-        this.list.addItemDecoration(DividerDecoration(1, false).stroke(1f, 0xFFE2E2E2.toInt()))
+        this.list.addItemDecoration(DividerDecoration(RecyclerView.VERTICAL, false).stroke(1f, 0xFFE2E2E2.toInt()))
         this.list.adapter = adapter
         // The pull indicator is closed at once, not when the request finishes, and the list then
         // reloads from the first page.
