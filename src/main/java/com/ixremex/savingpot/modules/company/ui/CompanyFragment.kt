@@ -2,7 +2,6 @@ package com.ixremex.savingpot.modules.company.ui
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.ixremex.savingpot.modules.company.R
 import com.ixremex.savingpot.modules.company.api.CompanyService
 import com.ixremex.savingpot.modules.company.data.MyInviter
@@ -10,14 +9,9 @@ import com.ixremex.savingpot.modules.company.databinding.FragmentCompanyBinding
 import com.ixremex.savingpot.modules.company.ui.dialog.InviterInfoDialog
 import ezy.arch.router.Router
 import ezy.ui.extension.click
-import me.dradalin.framework.Env
-import me.dradalin.framework.UserData
-import me.dradalin.framework.data.ShareInfo
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
 import me.dradalin.framework.ui.databinding.BindingFragment
-import me.dradalin.framework.ui.dialog.SharePosterToWeixinDialog
-import me.dradalin.framework.util.Posters
 
 /**
  * The team tab: members, new members, today's profit, the stage with its rate and my inviter, from team/index. The
@@ -65,29 +59,6 @@ class CompanyFragment : BindingFragment<FragmentCompanyBinding>(R.layout.fragmen
          */
         override fun invoke(it: MyInviter) {
             InviterInfoDialog(context, it).show()
-        }
-    }
-
-    /** @see {@link com.ixremex.savingpot.modules.company.ui.CompanyFragment.getShare} */
-    private object ShowSharePoster : (ShareInfo) -> Unit {
-        override fun invoke(it: ShareInfo) {
-            // The poster combines the current user's avatar and nickname with the share text and link.
-            val info = Posters.make("default", UserData.value.avatar, UserData.value.nickname, it.desc, it.url)
-            (Env.foregroundActivity as? AppCompatActivity)?.let {
-                // If there is no foreground AppCompatActivity, no dialog is shown.
-                SharePosterToWeixinDialog(it)
-                    .load(info)
-                    .showWithAction(NoOpShareAction)
-            }
-        }
-    }
-
-    /** @see {@link com.ixremex.savingpot.modules.company.ui.CompanyFragment.getShare} */
-    private object NoOpShareAction : () -> Unit {
-        /**
-         * Does nothing; passed as the share poster dialog's action.
-         */
-        override fun invoke() {
         }
     }
 }

@@ -2,7 +2,6 @@ package com.ixremex.savingpot.modules.company.ui
 
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.ixremex.savingpot.modules.company.R
 import com.ixremex.savingpot.modules.company.api.CompanyService
 import com.ixremex.savingpot.modules.company.ui.dialog.QueryInviterDialog
@@ -10,9 +9,6 @@ import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.systemui.SystemUI
 import kotlinx.android.synthetic.main.activity_invite_code.*
-import me.dradalin.framework.Env
-import me.dradalin.framework.UserData
-import me.dradalin.framework.data.ShareInfo
 import me.dradalin.framework.extenstion.asNullable
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.extenstion.avatar
@@ -21,8 +17,6 @@ import me.dradalin.framework.extenstion.view.navigationAsBackButton
 import me.dradalin.framework.extenstion.view.route
 import me.dradalin.framework.network.API
 import me.dradalin.framework.ui.ArchActivity
-import me.dradalin.framework.ui.dialog.SharePosterToWeixinDialog
-import me.dradalin.framework.util.Posters
 
 /**
  * My invite code and how many friends it brought (invitation/data), copy and share; my inviter, or, while there is
@@ -74,29 +68,6 @@ class InviteCodeActivity : ArchActivity(R.layout.activity_invite_code) {
      */
     fun getShare() {
         API.get<CompanyService>().shareInfo().asResult(this, onSuccess = ShowSharePoster)
-    }
-
-    /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.getShare} */
-    private object ShowSharePoster : (ShareInfo) -> Unit {
-        override fun invoke(it: ShareInfo) {
-            // The poster combines the current user's avatar and nickname with the share text and link.
-            val info = Posters.make("default", UserData.value.avatar, UserData.value.nickname, it.desc, it.url)
-            (Env.foregroundActivity as? AppCompatActivity)?.let {
-                // If there is no foreground AppCompatActivity, no dialog is shown.
-                SharePosterToWeixinDialog(it)
-                    .load(info)
-                    .showWithAction(NoOpShareAction)
-            }
-        }
-    }
-
-    /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.getShare} */
-    private object NoOpShareAction : () -> Unit {
-        /**
-         * Does nothing; passed as the share poster dialog's action.
-         */
-        override fun invoke() {
-        }
     }
 
     /** @see {@link com.ixremex.savingpot.modules.company.ui.InviteCodeActivity.onSetupUI} */
