@@ -3,6 +3,7 @@ package com.ixremex.savingpot
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -28,30 +29,44 @@ import stubs.backend.Backend
 
 /**
  * Drives the app as a user would under Robolectric: starts what the app starts, keeps the stack of live
- * activities, lets the main looper and the network run, finds views by id name or text.
+ * activities (each covered one paused and stopped, and resumed when it shows again), lets the main looper and the
+ * network run, finds views by id name or text.
  */
 class AppDriver {
     val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** The activities of the stack that another one covers. */
+    private val stopped = HashSet<ActivityController<out Activity>>()
 
     /** Activities started for a result: the activity that started each one and its request code. */
     private val starters = HashMap<Activity, Pair<Activity, Int>>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
-    /** The topmost dialog still showing (Robolectric lists shown dialogs oldest first). */
-    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The topmost dialog of the top activity still showing (Robolectric lists shown dialogs oldest first). */
+    val dialog: Dialog?
+        get() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+            dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === top
+        }
 
+    /** Starts the activity of [intent] over the top one, which is paused and then stopped. */
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val under = stack.lastOrNull()?.takeIf { stopped.add(it) }
+        under?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        under?.stop()
         stack.add(controller)
         return controller.get()
     }
 
     fun launchLauncher(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    /** Runs the main looper and the network for about ms, starting what the app starts, dropping what it finishes. */
+    /**
+     * Runs the main looper and the network for about ms, starting what the app starts, dropping what it finishes and
+     * resuming the activity that shows again.
+     */
     fun settle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
         do {
@@ -67,13 +82,14 @@ class AppDriver {
             }
             // A finished activity hands its result to the activity that started it for one.
             stack.filter { it.get().isFinishing }.forEach { finished ->
-                finished.pause().stop().destroy()
+                (if (stopped.remove(finished)) finished else finished.pause().stop()).destroy()
                 stack.remove(finished)
                 val result = shadowOf(finished.get())
                 starters.remove(finished.get())?.let { (starter, requestCode) ->
                     if (!starter.isDestroyed) shadowOf(starter).callOnActivityResult(requestCode, result.resultCode, result.resultIntent)
                 }
             }
+            stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -86,7 +102,7 @@ class AppDriver {
         }
     }
 
-    /** The root of what the user sees: the showing dialog, else the top activity. */
+    /** The root of what the user sees: the top activity's showing dialog, else the top activity. */
     fun screen(): View? = dialog?.window?.decorView ?: top?.window?.decorView
 
     fun find(idOrText: String, root: View? = screen()): View? {
@@ -185,8 +201,9 @@ class AppDriver {
     }
 
     fun finish() {
-        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.reversed().forEach { runCatching { (if (it in stopped) it else it.pause().stop()).destroy() } }
         stack.clear()
+        stopped.clear()
         starters.clear()
     }
 

@@ -56,19 +56,23 @@ class GameShopTest {
         driver.waitUntil { host.grid().take(3) == listOf(5, 5, 3) }
         driver.waitUntil { text(shop.window.decorView, R.id.tv_gold) == "600" }
         driver.waitUntil { text(row(shop, 3), R.id.tv_gold) == "440" }
-        assertEquals(listOf(5, 5, 3), host.shown().take(3))
 
         row(shop, 4).performClick()
         driver.settle()
         assertEquals("不能购买该等级的物品", ShadowToast.getTextOfLatestToast())
         assertEquals("600", host.game().getString("coin"))
+
+        driver.back()
+        assertEquals(listOf(5, 5, 3), host.shown().take(3))
     }
 
     @Test
-    fun `without enough coins nothing is bought and the server offers a video instead`() {
+    fun `without enough coins nothing is bought and the server's offer of a video shows back on the board`() {
         host.seed(listOf(1), coin = 50)
         val shop = openShop()
         row(shop, 1).performClick()
+        driver.settle()
+        driver.back()
         driver.waitUntil { driver.find("金币不足") != null }
         assertEquals("+100", (driver.find("tv_value") as TextView).text.toString())
         assertEquals("50", host.game().getString("coin"))

@@ -58,7 +58,6 @@ class GameWarehouseTest {
         driver.waitUntil { host.grid().take(2) == listOf(1, 3) }
         driver.waitUntil { title() == "仓库容量 2/5" }
         assertEquals(listOf("Lv.3 x1", "Lv.5 x1"), rows(warehouse).sorted())
-        assertEquals(listOf(1, 3), host.shown().take(2))
 
         driver.click("tv_add_capacity")
         driver.waitUntil { driver.find("购买仓库容量+1") != null }
@@ -66,6 +65,9 @@ class GameWarehouseTest {
         driver.click("确定")
         driver.waitUntil { title() == "仓库容量 2/6" }
         assertEquals("1000", host.game().getString("coin"))
+
+        driver.back()
+        assertEquals(listOf(1, 3), host.shown().take(2))
     }
 
     @Test

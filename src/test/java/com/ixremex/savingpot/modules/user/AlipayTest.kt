@@ -34,7 +34,7 @@ class AlipayTest {
     private fun record(id: String) = backend.table("users").getJSONObject(id)
 
     @Test
-    fun `authorizing Alipay from the identity screen binds the account and identifies the user`() {
+    fun `authorizing Alipay from the identity screen binds the account and identifies the user, as the screen shows on return`() {
         val user = driver.signInUser(phone = newPhone())
         driver.open("user/certify", RealNameAuthActivity::class.java)
         driver.waitUntil { driver.find("btn")?.let { (it as TextView).text.toString() } == "去认证" }
@@ -44,6 +44,11 @@ class AlipayTest {
         assertEquals(account.getString("nickname"), (driver.find("tv_nickname") as TextView).text.toString())
         assertTrue(record(user.getString("id")).getBoolean("isIdentified"))
         assertTrue(UserData.value.isIdentified)
+
+        driver.back()
+        driver.waitUntil { driver.top is RealNameAuthActivity }
+        assertNotNull(driver.find("已完成实名认证"))
+        assertEquals("查看支付宝", (driver.find("btn") as TextView).text.toString())
     }
 
     @Test
