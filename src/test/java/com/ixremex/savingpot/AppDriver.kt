@@ -3,7 +3,6 @@ package com.ixremex.savingpot
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
-import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -16,11 +15,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import java.io.File
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.ixremex.savingpot.modules.main.ui.AgreementActivity
 import com.ixremex.savingpot.modules.main.ui.SplashActivity
 import com.matisse.Matisse
 import me.dradalin.framework.UserData
+import me.dradalin.framework.extenstion.asAppCompatActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -36,24 +38,18 @@ class AppDriver {
     val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
-    /** The activities of the stack that another one covers. */
-    private val stopped = HashSet<ActivityController<out Activity>>()
-
     /** Activities started for a result: the activity that started each one and its request code. */
     private val starters = HashMap<Activity, Pair<Activity, Int>>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     /** The topmost dialog of the top activity still showing (Robolectric lists shown dialogs oldest first). */
-    val dialog: Dialog?
-        get() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
-            dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === top
-        }
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.asAppCompatActivity() === top }
 
     /** Starts the activity of [intent] over the top one, which is paused and then stopped. */
     fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val under = stack.lastOrNull()?.takeIf { stopped.add(it) }
+        val under = stack.lastOrNull()
         under?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         under?.stop()
@@ -82,14 +78,14 @@ class AppDriver {
             }
             // A finished activity hands its result to the activity that started it for one.
             stack.filter { it.get().isFinishing }.forEach { finished ->
-                (if (stopped.remove(finished)) finished else finished.pause().stop()).destroy()
+                finished.close()
                 stack.remove(finished)
                 val result = shadowOf(finished.get())
                 starters.remove(finished.get())?.let { (starter, requestCode) ->
                     if (!starter.isDestroyed) shadowOf(starter).callOnActivityResult(requestCode, result.resultCode, result.resultIntent)
                 }
             }
-            stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+            stack.lastOrNull()?.takeIf { (it.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.CREATED }?.restart()?.resume()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -201,9 +197,8 @@ class AppDriver {
     }
 
     fun finish() {
-        stack.reversed().forEach { runCatching { (if (it in stopped) it else it.pause().stop()).destroy() } }
+        stack.reversed().forEach { runCatching { it.close() } }
         stack.clear()
-        stopped.clear()
         starters.clear()
     }
 
